@@ -1,0 +1,18 @@
+package app.layout.force;
+
+class LayoutResetListener implements LayoutProcess {
+    private final GroupingStage owner;
+
+    LayoutResetListener(GroupingStage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void process(LayoutContext context, LayoutState state) {
+        // Disposes the stage's grouping and nulls the field; with none set, nothing happens.
+        if (this.owner.grouping != null) {
+            this.owner.grouping.dispose();
+            this.owner.grouping = null;
+        }
+    }
+}

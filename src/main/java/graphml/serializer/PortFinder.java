@@ -1,0 +1,89 @@
+package graphml.serializer;
+
+import b.j.b.EdgePortInfo;
+import b.j.b.output.PortLocator;
+import b.j.b.output.WriteTarget;
+import app.table.PortHandle;
+import app.table.RoutePoint;
+import app.table.RouterOptionsGroup;
+import app.table.RoutingGraph;
+import app.table.c7;
+import b.k.hierarchy.HierarchyManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Used to identify routing ports on the RoutingGraphs.
+ */
+public class PortFinder implements PortLocator {
+
+  /**
+   * @see PortLocator#findPorts(b.graph.Node, WriteTarget)
+   */
+  public Collection findPorts(final b.graph.Node node, final WriteTarget target) {
+    final List ports = new ArrayList();
+    final b.graph.Graph graph = target.getGraph();
+    if (graph instanceof RoutingGraph) {
+      collectPortsInto(((RoutingGraph) graph).getRouterOptions(node), ports);
+    }
+    return ports;
+  }
+
+  // a group contributes only the ports of its children
+  private void collectPortsInto(final c7 options, final Collection results) {
+    if (options instanceof RouterOptionsGroup) {
+      for (int i = 0, n = ((RouterOptionsGroup) options).childCount(); i < n; ++i) {
+        collectPortsInto(((RouterOptionsGroup) options).getChild(i), results);
+      }
+      return;
+    }
+    for (int i = 0, n = options.size(); i < n; ++i) {
+      results.add(options.getPort(i));
+    }
+  }
+
+  /**
+   * @see PortLocator#findSourcePort(b.graph.Edge, WriteTarget)
+   */
+  public EdgePortInfo findSourcePort(final b.graph.Edge edge, final WriteTarget target) {
+    return findPort(edge, target, true);
+  }
+
+  /**
+   * @see PortLocator#findTargetPort(b.graph.Edge, WriteTarget)
+   */
+  public EdgePortInfo findTargetPort(final b.graph.Edge edge, final WriteTarget target) {
+    return findPort(edge, target, false);
+  }
+  
+  private EdgePortInfo findPort(final b.graph.Edge edge, final WriteTarget target, final boolean source) {
+    final b.graph.Graph graph = target.getGraph();
+    if (graph instanceof RoutingGraph) {
+      final RoutePoint routePoint = ((RoutingGraph) graph).getRoutePoint(edge);
+      final HierarchyManager hierarchyManager = ((RoutingGraph) graph).getHierarchy();
+      
+      if (hierarchyManager != null && hierarchyManager.isInterEdge(edge)) {
+        final b.graph.Node sourceGroup = hierarchyManager.sourceGroup(edge);
+        if (source && sourceGroup == edge.source()) {
+          return PortHandle.sourcePort(routePoint);
+        }
+        final b.graph.Node targetGroup = hierarchyManager.targetGroup(edge);
+        if (!source && targetGroup == edge.target()) {
+          return PortHandle.targetPort(routePoint);
+        }
+        final Map port2handle = (Map) hierarchyManager.edgeData(edge).getData(source ? "HierarchyManager.InterEdgeData.SOURCE_PORT" : "HierarchyManager.InterEdgeData.TARGET_PORT");
+        if (port2handle != null) {
+          return (PortHandle) port2handle.get((source ? sourceGroup : targetGroup));
+        }
+      } else {
+        return source ? PortHandle.sourcePort(routePoint) : PortHandle.targetPort(routePoint);
+      }
+    }
+    
+    return null;
+  }
+  
+}
