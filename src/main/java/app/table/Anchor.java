@@ -4,7 +4,7 @@ package app.table;
  * Anchor information for a route point.
  */
 public abstract class Anchor {
-    final app.geometry.Point point;
+    final graph.geom.Point point;
     /**
      * Bit 1 set means x follows the offset, and bit 2 set means y does. A cleared bit fixes that
      * coordinate.
@@ -14,7 +14,7 @@ public abstract class Anchor {
     /**
      * Creates a new Anchor instance with the given point and flags.
      */
-    protected Anchor(app.geometry.Point point, byte flags){
+    protected Anchor(graph.geom.Point point, byte flags){
         this.point = point;
         this.flags = flags;
     }
@@ -22,7 +22,7 @@ public abstract class Anchor {
     /**
      * Gets the point of this anchor
      */
-    public final app.geometry.Point getPoint(){
+    public final graph.geom.Point getPoint(){
         return point;
     }
 
@@ -57,8 +57,8 @@ public abstract class Anchor {
      * Returns this anchor's point with every coordinate that is not fixed
      * offset by the given value.
      */
-    final app.geometry.Point computePoint(double xCoord, double yCoord){
-        return new app.geometry.Point(computeX(xCoord), computeY(yCoord));
+    final graph.geom.Point computePoint(double xCoord, double yCoord){
+        return new graph.geom.Point(computeX(xCoord), computeY(yCoord));
     }
 
     /**

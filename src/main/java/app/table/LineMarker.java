@@ -12,7 +12,7 @@ public class LineMarker implements Drawable {
 
     private final byte orientation;
     private final byte style;
-    private final app.geometry.Point anchorPoint;
+    private final graph.geom.Point anchorPoint;
     private double start;
     private double end;
     /**
@@ -39,7 +39,7 @@ public class LineMarker implements Drawable {
      * Creates a new instance of {@link LineMarker} whose line reaches 1000
      * units to both sides of the anchor point.
      */
-    public LineMarker(byte orientation, byte style, app.geometry.Point anchorPoint, Object userData, double scale) {
+    public LineMarker(byte orientation, byte style, graph.geom.Point anchorPoint, Object userData, double scale) {
         this.orientation = orientation;
         this.style = style;
         this.anchorPoint = anchorPoint;
@@ -55,7 +55,7 @@ public class LineMarker implements Drawable {
         }
     }
 
-    public LineMarker(final byte orientation, final byte style, app.geometry.Point anchorPoint, double start, double end, Object userData, double scale) {
+    public LineMarker(final byte orientation, final byte style, graph.geom.Point anchorPoint, double start, double end, Object userData, double scale) {
         this.orientation = orientation;
         this.style = style;
         this.anchorPoint = anchorPoint;
@@ -73,7 +73,7 @@ public class LineMarker implements Drawable {
      * Gets the anchor point of this marker.
      * @return This marker's  anchor point
      */
-    public app.geometry.Point getAnchorPoint() {
+    public graph.geom.Point getAnchorPoint() {
         return anchorPoint;
     }
 
@@ -112,7 +112,7 @@ public class LineMarker implements Drawable {
      * Returns the bounding box of this marker.
      */
     public Rectangle getBounds() {
-        final app.geometry.Point anchor = getAnchorPoint();
+        final graph.geom.Point anchor = getAnchorPoint();
         Line2D.Double orientedLine;
         if (orientation == VERTICAL) {
             orientedLine = new Line2D.Double(anchor.x - 5, start - 10,
@@ -128,7 +128,7 @@ public class LineMarker implements Drawable {
      * Paints the marker line and crosses at its start, its end and the anchor point.
      */
     public void paint(final Graphics2D g) {
-        final app.geometry.Point anchor = getAnchorPoint();
+        final graph.geom.Point anchor = getAnchorPoint();
         final double x = anchor.x;
         final double y = anchor.y;
         Line2D.Double orientedLine;

@@ -45,7 +45,7 @@ class FolderAndPortHandler extends b.j.b.d.NodeHandlerBase {
         Object nodePorts = nodeProperties.get("y.io.graphml.input.CreationPropertyKeys.NODE_PORTS");
         if (nodePorts instanceof Collection && !((Collection) nodePorts).isEmpty()) {
           final RoutingGraph routingGraph = (RoutingGraph) context.getGraph();
-          final b.graph.Node node = (b.graph.Node) context.getOwner();
+          final graph.base.Node node = (graph.base.Node) context.getOwner();
           for (final Iterator it = ((Collection) nodePorts).iterator(); it.hasNext();) {
             final PortHandle port = (PortHandle) it.next();
             if (port.getOwner() == null) {
@@ -63,7 +63,7 @@ class FolderAndPortHandler extends b.j.b.d.NodeHandlerBase {
       G nodeProperties = (G) context.getProperty(SerializerContext.nodePropertiesClass == null ? (SerializerContext.nodePropertiesClass = SerializerContext.classForName("b.j.b.d.G")) : SerializerContext.nodePropertiesClass);
       if (nodeProperties != null) {
         final RoutingGraph routingGraph = (RoutingGraph) context.getGraph();
-        final b.graph.Edge edge = (b.graph.Edge) context.getOwner();
+        final graph.base.Edge edge = (graph.base.Edge) context.getOwner();
         final HierarchyManager hierarchyManager =
           routingGraph.getHierarchy();
         

@@ -21,11 +21,11 @@ import java.util.Map;
 public class PortFinder implements PortLocator {
 
   /**
-   * @see PortLocator#findPorts(b.graph.Node, WriteTarget)
+   * @see PortLocator#findPorts(graph.base.Node, WriteTarget)
    */
-  public Collection findPorts(final b.graph.Node node, final WriteTarget target) {
+  public Collection findPorts(final graph.base.Node node, final WriteTarget target) {
     final List ports = new ArrayList();
-    final b.graph.Graph graph = target.getGraph();
+    final graph.base.Graph graph = target.getGraph();
     if (graph instanceof RoutingGraph) {
       collectPortsInto(((RoutingGraph) graph).getRouterOptions(node), ports);
     }
@@ -46,31 +46,31 @@ public class PortFinder implements PortLocator {
   }
 
   /**
-   * @see PortLocator#findSourcePort(b.graph.Edge, WriteTarget)
+   * @see PortLocator#findSourcePort(graph.base.Edge, WriteTarget)
    */
-  public EdgePortInfo findSourcePort(final b.graph.Edge edge, final WriteTarget target) {
+  public EdgePortInfo findSourcePort(final graph.base.Edge edge, final WriteTarget target) {
     return findPort(edge, target, true);
   }
 
   /**
-   * @see PortLocator#findTargetPort(b.graph.Edge, WriteTarget)
+   * @see PortLocator#findTargetPort(graph.base.Edge, WriteTarget)
    */
-  public EdgePortInfo findTargetPort(final b.graph.Edge edge, final WriteTarget target) {
+  public EdgePortInfo findTargetPort(final graph.base.Edge edge, final WriteTarget target) {
     return findPort(edge, target, false);
   }
   
-  private EdgePortInfo findPort(final b.graph.Edge edge, final WriteTarget target, final boolean source) {
-    final b.graph.Graph graph = target.getGraph();
+  private EdgePortInfo findPort(final graph.base.Edge edge, final WriteTarget target, final boolean source) {
+    final graph.base.Graph graph = target.getGraph();
     if (graph instanceof RoutingGraph) {
       final RoutePoint routePoint = ((RoutingGraph) graph).getRoutePoint(edge);
       final HierarchyManager hierarchyManager = ((RoutingGraph) graph).getHierarchy();
       
       if (hierarchyManager != null && hierarchyManager.isInterEdge(edge)) {
-        final b.graph.Node sourceGroup = hierarchyManager.sourceGroup(edge);
+        final graph.base.Node sourceGroup = hierarchyManager.sourceGroup(edge);
         if (source && sourceGroup == edge.source()) {
           return PortHandle.sourcePort(routePoint);
         }
-        final b.graph.Node targetGroup = hierarchyManager.targetGroup(edge);
+        final graph.base.Node targetGroup = hierarchyManager.targetGroup(edge);
         if (!source && targetGroup == edge.target()) {
           return PortHandle.targetPort(routePoint);
         }

@@ -1,9 +1,9 @@
 package app.layout.force;
 
-import app.graph.Node;
-import app.graph.NodeCursor;
-import app.graph.NodeList;
-import app.layout.LayoutGraph;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeList;
+import graph.layout.ports.LayoutGraph;
 import app.util.NodeHider;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;

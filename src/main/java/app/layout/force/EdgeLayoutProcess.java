@@ -1,13 +1,13 @@
 package app.layout.force;
 
-import app.geom.Insets;
-import app.graph.DataProvider;
-import app.graph.Edge;
-import app.graph.EdgeCursor;
-import app.graph.Node;
-import app.graph.NodeCursor;
-import app.graph.NodeValueMap;
-import app.layout.LayoutGraph;
+import graph.geom.Insets;
+import graph.base.DataProvider;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeValueMap;
+import graph.layout.ports.LayoutGraph;
 import app.layout.grouping.GroupingInfo;
 import app.layout.grouping.GroupingKeys;
 import app.util.DataProviders;

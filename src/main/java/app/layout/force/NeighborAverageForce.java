@@ -1,8 +1,8 @@
 package app.layout.force;
 
-import app.graph.Edge;
-import app.graph.EdgeCursor;
-import app.graph.Node;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.Node;
 
 class NeighborAverageForce implements LayoutForce {
     private int mode = 1;

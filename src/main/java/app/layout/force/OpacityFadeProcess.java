@@ -1,9 +1,9 @@
 package app.layout.force;
 
-import app.graph.DataProvider;
-import app.graph.Node;
-import app.graph.NodeCursor;
-import app.layout.LayoutGraph;
+import graph.base.DataProvider;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.layout.ports.LayoutGraph;
 
 class OpacityFadeProcess implements LayoutProcess {
     @Override

@@ -1,9 +1,9 @@
 package app.layout.force;
 
-import app.geom.Geometry;
-import app.graph.Edge;
-import app.graph.Node;
-import app.graph.NodeCursor;
+import graph.geom.Geometry;
+import graph.base.Edge;
+import graph.base.Node;
+import graph.base.NodeCursor;
 
 /**
  * Pushes a node away from every edge segment not incident to it, summing each segment's field. The

@@ -30,7 +30,7 @@ public class GraphCopier implements CopyFactory {
         	LayoutGraph targetLayout = (LayoutGraph)g;
         	MutablePoint targetPoint = targetLayout.getNodeLayout(targetNode);
             
-            targetPoint.setOffset(sourcePoint.getHeight(), sourcePoint.getWidth());
+            targetPoint.setOffset(sourcePoint.getWidth(), sourcePoint.getHeight());
             targetPoint.setLocation(sourcePoint.getX(), sourcePoint.getY());
             
             // Ports are copied only after the node exists in g, since setNodeLabels needs the

@@ -53,8 +53,8 @@ public class PortOrientationManager {
 		DataProvider portKey = graph.getDataProvider(PortKeys.PORT_DP_KEY);
 		if(portKey != null) {
 			
-			for(NodeCursor i = graph.nodes(); i.valid(); i.next()) {
-				Node node = i.current();
+			for(NodeCursor i = graph.nodes(); i.ok(); i.next()) {
+				Node node = i.node();
 				NodePort[] ports = (NodePort[])portKey.get(node);
 				if(ports != null) {
 					for(int j = 0; j < ports.length; j++) {
@@ -79,8 +79,8 @@ public class PortOrientationManager {
 		DataProvider portKey = graph.getDataProvider(PortKeys.PORT_DP_KEY);
 		if(portKey != null) {
 
-			for(NodeCursor i = graph.nodes(); i.valid(); i.next()) {
-				Node node = i.current();
+			for(NodeCursor i = graph.nodes(); i.ok(); i.next()) {
+				Node node = i.node();
 				NodePort[] ports = (NodePort[])portKey.get(node);
 				if(ports != null) {
 					for(int j = 0; j < ports.length; j++) {

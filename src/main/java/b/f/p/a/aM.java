@@ -1,6 +1,6 @@
 package b.f.p.a;
 
-import app.table.ld;
+import app.table.InternedKey;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,7 +9,7 @@ class aM {
     // Marks group nodes (or the whole graph) whose layering has to be kept.
     private b.e.k b_3;
     b.e.k a;
-    private static final long c = ld.a(-1581996071622529849L, 1562928885143097394L, null).a(123132354528372L);
+    private static final long c = InternedKey.create(-1581996071622529849L, 1562928885143097394L, null).derive(123132354528372L);
 
     private aM() {
     }

@@ -1,0 +1,78 @@
+package app.table;
+
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.geom.Point;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.GeneralPath;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+
+/**
+ * The view: shows a RoutingGraph, edges first and nodes over them, then the Drawables added to
+ * it.
+ */
+public class DrawableHost extends javax.swing.JComponent {
+    private final RoutingGraph graph;
+    private final ArrayList drawables = new ArrayList();
+
+    public DrawableHost(RoutingGraph graph) {
+        this.graph = graph;
+    }
+
+    public RoutingGraph getGraph() {
+        return graph;
+    }
+
+    public void addDrawable(Drawable drawable) {
+        drawables.add(drawable);
+        repaint();
+    }
+
+    public void removeDrawable(Drawable drawable) {
+        drawables.remove(drawable);
+        repaint();
+    }
+
+    protected void paintComponent(Graphics graphics) {
+        Graphics2D g = (Graphics2D) graphics;
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            Edge edge = ec.edge();
+            RoutePoint route = graph.getRoutePoint(edge);
+            if (!route.isVisible()) {
+                continue;
+            }
+            GeneralPath path = new GeneralPath();
+            path.moveTo(graph.getCenterX(edge.source()) + route.getSourcePoint().x,
+                    graph.getCenterY(edge.source()) + route.getSourcePoint().y);
+            for (int i = 0; i < route.pointCount(); i++) {
+                Point bend = route.getPoint(i);
+                path.lineTo(bend.x, bend.y);
+            }
+            path.lineTo(graph.getCenterX(edge.target()) + route.getTargetPoint().x,
+                    graph.getCenterY(edge.target()) + route.getTargetPoint().y);
+            g.setColor(route.getColor());
+            g.draw(path);
+        }
+        for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
+            Node node = nc.node();
+            RouterOptions options = graph.getRouterOptions(node);
+            Rectangle2D box = new Rectangle2D.Double(options.getX(), options.getY(), options.getWidth(), options.getHeight());
+            if (options.getFillColor() != null) {
+                g.setColor(options.getFillColor());
+                g.fill(box);
+            }
+            if (options.getLineColor() != null) {
+                g.setColor(options.getLineColor());
+                g.draw(box);
+            }
+        }
+        for (int i = 0; i < drawables.size(); i++) {
+            ((Drawable) drawables.get(i)).paint(g);
+        }
+    }
+}

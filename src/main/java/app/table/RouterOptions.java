@@ -1,0 +1,71 @@
+package app.table;
+
+import graph.layout.ports.NodeLayout;
+
+import java.awt.Color;
+
+/**
+ * The node realizer: a node's box and its fill, secondary fill and line colours.
+ */
+public class RouterOptions extends NodeLayout {
+    private Color fillColor = Color.WHITE;
+    private Color secondaryFillColor;
+    private Color lineColor = Color.BLACK;
+
+    public void setX(double x) {
+        setLocation(x, getY());
+    }
+
+    public void setY(double y) {
+        setLocation(getX(), y);
+    }
+
+    public void setWidth(double width) {
+        setOffset(width, getHeight());
+    }
+
+    public void setHeight(double height) {
+        setOffset(getWidth(), height);
+    }
+
+    public Color getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(Color fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public Color getSecondaryFillColor() {
+        return secondaryFillColor;
+    }
+
+    public void setSecondaryFillColor(Color secondaryFillColor) {
+        this.secondaryFillColor = secondaryFillColor;
+    }
+
+    public Color getLineColor() {
+        return lineColor;
+    }
+
+    public void setLineColor(Color lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    /**
+     * A new realizer with this one's box and colours.
+     */
+    public RouterOptions copy() {
+        RouterOptions copy = new RouterOptions();
+        copyTo(copy);
+        return copy;
+    }
+
+    protected void copyTo(RouterOptions copy) {
+        copy.setLocation(getX(), getY());
+        copy.setOffset(getWidth(), getHeight());
+        copy.fillColor = fillColor;
+        copy.secondaryFillColor = secondaryFillColor;
+        copy.lineColor = lineColor;
+    }
+}

@@ -1,0 +1,22 @@
+package graph.geom;
+
+/**
+ * An immutable direction in the plane.
+ */
+public class Vector2D {
+    private final double x;
+    private final double y;
+
+    public Vector2D(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+}
