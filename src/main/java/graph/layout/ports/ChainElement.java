@@ -1,0 +1,7 @@
+package graph.layout.ports;
+
+/**
+ * An element that a PortChain can link to.
+ */
+public interface ChainElement {
+}
