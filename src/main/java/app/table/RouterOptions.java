@@ -3,6 +3,7 @@ package app.table;
 import graph.layout.ports.NodeLayout;
 
 import java.awt.Color;
+import java.util.ArrayList;
 
 /**
  * The node realizer: a node's box and its fill, secondary fill and line colours.
@@ -11,6 +12,7 @@ public class RouterOptions extends NodeLayout {
     private Color fillColor = Color.WHITE;
     private Color secondaryFillColor;
     private Color lineColor = Color.BLACK;
+    private final ArrayList boundsListeners = new ArrayList();
 
     public void setX(double x) {
         setLocation(x, getY());
@@ -26,6 +28,30 @@ public class RouterOptions extends NodeLayout {
 
     public void setHeight(double height) {
         setOffset(getWidth(), height);
+    }
+
+    public void setLocation(double x, double y) {
+        super.setLocation(x, y);
+        fireBoundsChanged();
+    }
+
+    public void setOffset(double width, double height) {
+        super.setOffset(width, height);
+        fireBoundsChanged();
+    }
+
+    void addBoundsListener(AnimationListener listener) {
+        boundsListeners.add(listener);
+    }
+
+    void removeBoundsListener(AnimationListener listener) {
+        boundsListeners.remove(listener);
+    }
+
+    private void fireBoundsChanged() {
+        for (int i = 0; i < boundsListeners.size(); i++) {
+            ((AnimationListener) boundsListeners.get(i)).boundsChanged(this);
+        }
     }
 
     public Color getFillColor() {
