@@ -18,7 +18,7 @@ public final class ConfigurationRegistry {
     Map configurations;
     Set configurationNames;
 
-    private ConfigurationRegistry() {
+    ConfigurationRegistry() {
         // This default is not put in the map, so getConfiguration("DEFAULT") throws unless a
         // configuration of that name was added.
         defaultConfiguration = new NodeConfiguration("DEFAULT");

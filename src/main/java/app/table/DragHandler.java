@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Node configuration component that reacts to a GenericNodeRealizer being dragged.
+ */
+public interface DragHandler {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Node configuration component that tells which handle of a GenericNodeRealizer a point hits.
+ */
+public interface HandleHitTest {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Node configuration component that handles a GenericNodeRealizer's labels.
+ */
+public interface LabelHandler {
+}

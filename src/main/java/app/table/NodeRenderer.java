@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Node configuration component that renders a GenericNodeRealizer.
+ */
+public interface NodeRenderer {
+}

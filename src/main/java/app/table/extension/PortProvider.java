@@ -1,0 +1,7 @@
+package app.table.extension;
+
+/**
+ * Node configuration component that gives a GenericNodeRealizer's ports.
+ */
+public interface PortProvider {
+}
