@@ -140,7 +140,7 @@ public final class RouterRegistry {
         profiles.remove(key);
     }
 
-    private RouterRegistry() {
+    RouterRegistry() {
         // The default profile is never put in the map, so it is absent from the names and from
         // lookups by name.
         defaultProfile = new PathProfile("DEFAULT");

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Routing profile component that handles the bends of a route; every profile has one.
+ */
+public interface BendHandler {
+}

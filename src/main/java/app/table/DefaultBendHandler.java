@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The BendHandler of the default routing profile.
+ */
+public class DefaultBendHandler implements BendHandler {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Routing profile component that gives the next steps from a search node.
+ */
+public interface Neighborhood {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Routing profile component that tells where a route may not pass.
+ */
+public interface ObstacleMap {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Routing profile component that splits a path into parts routed on their own.
+ */
+public interface PathSplitter {
+}

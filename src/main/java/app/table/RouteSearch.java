@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Routing profile component that searches a route.
+ */
+public interface RouteSearch {
+}

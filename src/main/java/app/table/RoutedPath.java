@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Routing profile component that holds a routed path.
+ */
+public interface RoutedPath {
+}
