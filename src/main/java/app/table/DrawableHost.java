@@ -9,16 +9,16 @@ import graph.geom.Point;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
-import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 /**
- * The view: shows a RoutingGraph, edges first and nodes over them, then the Drawables added to
- * it.
+ * The view: shows a RoutingGraph, edges first and nodes over them (through a NodePainter), then
+ * the Drawables added to it.
  */
 public class DrawableHost extends javax.swing.JComponent {
     private final RoutingGraph graph;
     private final ArrayList drawables = new ArrayList();
+    private final NodePainter nodePainter = new NodePainter(this);
 
     public DrawableHost(RoutingGraph graph) {
         this.graph = graph;
@@ -61,15 +61,10 @@ public class DrawableHost extends javax.swing.JComponent {
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             Node node = nc.node();
             RouterOptions options = graph.getRouterOptions(node);
-            Rectangle2D box = new Rectangle2D.Double(options.getX(), options.getY(), options.getWidth(), options.getHeight());
-            if (options.getFillColor() != null) {
-                g.setColor(options.getFillColor());
-                g.fill(box);
-            }
-            if (options.getLineColor() != null) {
-                g.setColor(options.getLineColor());
-                g.draw(box);
-            }
+            nodePainter.bounds.setRect(options.getX(), options.getY(), options.getWidth(), options.getHeight());
+            nodePainter.bounds.fillColor = options.getFillColor();
+            nodePainter.bounds.lineColor = options.getLineColor();
+            nodePainter.paint(g);
         }
         for (int i = 0; i < drawables.size(); i++) {
             ((Drawable) drawables.get(i)).paint(g);

@@ -26,7 +26,7 @@ public class LineMarker implements Drawable {
     public static final byte NONE = 0;
 
     public static final byte VERTICAL = 1;
-    public static final byte HORIZONTAL = 1;
+    public static final byte HORIZONTAL = 0;
     public static final byte DIAGONAL = 2;
 
     public static final byte SELECTED = 4;

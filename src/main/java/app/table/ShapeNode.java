@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The node a ShapeFactory computes a shape path for.
+ */
+public interface ShapeNode {
+}
