@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * allocated and registered with the owner until cleanup runs.
  */
 class EdgeLayoutProcess implements LayoutProcess {
-    private final StateHolder owner;
+    private final ForceOwner owner;
     private NodeValueMap bendPoints;
     private BendState bendState;
 
-    EdgeLayoutProcess(StateHolder owner) {
+    EdgeLayoutProcess(ForceOwner owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package app.layout.force;
 
 class LayoutResetListener implements LayoutProcess {
-    private final GroupingStage owner;
+    private final ForceOwner owner;
 
-    LayoutResetListener(GroupingStage owner) {
+    LayoutResetListener(ForceOwner owner) {
         this.owner = owner;
     }
 

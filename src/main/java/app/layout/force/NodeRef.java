@@ -5,9 +5,9 @@ class NodeRef {
     public static final byte TARGET = 1;
     private final NodeData node;
     private final byte kind;
-    private final GridAssigner owner;
+    private final ForceOwner owner;
 
-    NodeRef(GridAssigner assignedMap, NodeData node, byte kind) {
+    NodeRef(ForceOwner assignedMap, NodeData node, byte kind) {
         this.owner = assignedMap;
         this.node = node;
         this.kind = kind;

@@ -6,7 +6,7 @@ import java.util.Comparator;
 class RowColumnComparator implements Comparator {
     private final boolean assignRows;
 
-    RowColumnComparator(GridAssigner assigner, boolean assignRows) {
+    RowColumnComparator(ForceOwner assigner, boolean assignRows) {
         this.assignRows = assignRows;
     }
 
