@@ -9,7 +9,7 @@ class LayoutResetListener implements LayoutProcess {
 
     @Override
     public void process(LayoutContext context, LayoutState state) {
-        // Disposes the stage's grouping and nulls the field; with none set, nothing happens.
+        // Disposes the owner's grouping and nulls the field; with none set, nothing happens.
         if (this.owner.grouping != null) {
             this.owner.grouping.dispose();
             this.owner.grouping = null;
