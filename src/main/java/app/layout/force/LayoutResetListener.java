@@ -1,15 +1,15 @@
 package app.layout.force;
 
 class LayoutResetListener implements LayoutProcess {
-    private final GroupingStage owner;
+    private final ForceOwner owner;
 
-    LayoutResetListener(GroupingStage owner) {
+    LayoutResetListener(ForceOwner owner) {
         this.owner = owner;
     }
 
     @Override
     public void process(LayoutContext context, LayoutState state) {
-        // Disposes the stage's grouping and nulls the field; with none set, nothing happens.
+        // Disposes the owner's grouping and nulls the field; with none set, nothing happens.
         if (this.owner.grouping != null) {
             this.owner.grouping.dispose();
             this.owner.grouping = null;
