@@ -4,8 +4,8 @@ import b.j.b.d.ReadException;
 import b.j.b.d.ReadTarget;
 import b.j.b.output.WriteException;
 import b.j.b.output.WriteTarget;
-import app.table.c7;
-import app.table.cs;
+import app.table.RouterOptions;
+import app.table.GenericNodeRealizer;
 import b.style.StyleProvider;
 import b.style.StyleProviders;
 
@@ -19,7 +19,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Reader and Writer for {@link cs}s containing style and user data.
+ * Reader and Writer for {@link GenericNodeRealizer}s containing style and user data.
  */
 public class GenericNodeSerializer extends SerializerBase {
 
@@ -37,27 +37,27 @@ public class GenericNodeSerializer extends SerializerBase {
   static Class styleClass;
   
   public java.lang.Class getDataClass() {
-    return styleClass == null ? (styleClass = classForName("b.k.cs")) : styleClass;
+    return styleClass == null ? (styleClass = classForName("app.table.GenericNodeRealizer")) : styleClass;
   }
 
-  public void writeConfiguration(final c7 options, final b.j.b.output.XmlWriter writer,
+  public void writeConfiguration(final RouterOptions options, final b.j.b.output.XmlWriter writer,
       final WriteTarget target) {
     super.writeConfiguration(options, writer, target);
-    writer.writeAttribute("configuration", ((cs) options).getConfiguration()); //NON-NLS-1$
+    writer.writeAttribute("configuration", ((GenericNodeRealizer) options).getConfiguration()); //NON-NLS-1$
   }
 
-  public void writeNodeContent(final c7 options, final b.j.b.output.XmlWriter writer, final WriteTarget target) throws WriteException {
+  public void writeNodeContent(final RouterOptions options, final b.j.b.output.XmlWriter writer, final WriteTarget target) throws WriteException {
     super.writeNodeContent(options, writer, target);
-    final cs nro = (cs) options;
+    final GenericNodeRealizer nro = (GenericNodeRealizer) options;
     writeStyle(nro, writer, target);
     writeStyleProperties(nro, writer, target);
   }
 
-  protected void writeStyle(final cs nro, final b.j.b.output.XmlWriter writer, final WriteTarget target) throws WriteException {
+  protected void writeStyle(final GenericNodeRealizer nro, final b.j.b.output.XmlWriter writer, final WriteTarget target) throws WriteException {
     StyleWriter.writeStyle(nro.getStyle(), target, writer, getDefaultStyleProvider());
   }
 
-  protected void writeStyleProperties(final cs nro, final b.j.b.output.XmlWriter writer, final WriteTarget target) throws WriteException {
+  protected void writeStyleProperties(final GenericNodeRealizer nro, final b.j.b.output.XmlWriter writer, final WriteTarget target) throws WriteException {
     PropertyMaps.writeProperties(nro.getUserDataEntries(), writer, target);
   }
 
@@ -67,8 +67,8 @@ public class GenericNodeSerializer extends SerializerBase {
 
   static Class configReaderClass;
   
-  public void readNode(final c7 cro, final Node ele, final ReadTarget context) throws ReadException {
-    final cs nro = (cs) cro;
+  public void readNode(final RouterOptions cro, final Node ele, final ReadTarget context) throws ReadException {
+    final GenericNodeRealizer nro = (GenericNodeRealizer) cro;
     super.readNode(nro, ele, context);
     
     // configuration
@@ -82,7 +82,7 @@ public class GenericNodeSerializer extends SerializerBase {
       }
     }
     if (ex != null) {
-      final aE configReader = (aE) context.getProperty(configReaderClass == null ? (configReaderClass = classForName("b.j.b.c.aE")) : configReaderClass);
+      final aE configReader = (aE) context.getProperty(configReaderClass == null ? (configReaderClass = classForName("graphml.serializer.aE")) : configReaderClass);
       if (configReader == null) {
         throw new ReadException("Unknown configuration " + item.getNodeValue(), ex); //NON-NLS-1$
       }
@@ -112,7 +112,7 @@ public class GenericNodeSerializer extends SerializerBase {
     }
   }
 
-  private void clearStyleProperties(final cs nro) {
+  private void clearStyleProperties(final GenericNodeRealizer nro) {
     final Set entries = nro.getUserDataEntries();
     if (!entries.isEmpty()) {
       final List as_list = new ArrayList(entries);
@@ -123,7 +123,7 @@ public class GenericNodeSerializer extends SerializerBase {
     }
   }
 
-  protected void readStyleProperties(final cs nro, final Node ele, final ReadTarget context) throws ReadException {
+  protected void readStyleProperties(final GenericNodeRealizer nro, final Node ele, final ReadTarget context) throws ReadException {
     final Map properties = PropertyMaps.readProperties(ele, context);
     for (final Iterator it = properties.entrySet().iterator(); it.hasNext();) {
       final Map.Entry entry = (Map.Entry) it.next();
@@ -131,7 +131,7 @@ public class GenericNodeSerializer extends SerializerBase {
     }
   }
   
-  protected void readUserData(final cs nro, final Node ele, final ReadTarget context) throws ReadException {
+  protected void readUserData(final GenericNodeRealizer nro, final Node ele, final ReadTarget context) throws ReadException {
     final Object style = StyleWriter.readStyle(ele, context, getDefaultStyleProvider());
     if (style != null) {
       nro.setStyle(style);

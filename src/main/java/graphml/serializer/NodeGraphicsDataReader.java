@@ -39,7 +39,7 @@ public class NodeGraphicsDataReader extends b.j.b.d.ElementHandlerBase {
           return context.readChild(
               context,
               node,
-              dataClass == null ? (dataClass = classForName("b.k.c7")) : dataClass);
+              dataClass == null ? (dataClass = classForName("app.table.RouterOptions")) : dataClass);
         }
       }
     }

@@ -1,0 +1,7 @@
+package b.k.types;
+
+/**
+ * Describes a type that GraphML data is written as.
+ */
+public interface TypeDescriptor {
+}
