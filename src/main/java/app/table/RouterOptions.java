@@ -3,6 +3,7 @@ package app.table;
 import graph.layout.ports.NodeLayout;
 
 import java.awt.Color;
+import java.util.ArrayList;
 
 /**
  * The node realizer: a node's box and its fill, secondary fill and line colours.
@@ -11,6 +12,7 @@ public class RouterOptions extends NodeLayout {
     private Color fillColor = Color.WHITE;
     private Color secondaryFillColor;
     private Color lineColor = Color.BLACK;
+    private final ArrayList ports = new ArrayList();
 
     public void setX(double x) {
         setLocation(x, getY());
@@ -50,6 +52,25 @@ public class RouterOptions extends NodeLayout {
 
     public void setLineColor(Color lineColor) {
         this.lineColor = lineColor;
+    }
+
+    /**
+     * The number of ports added to this realizer.
+     */
+    public int size() {
+        return ports.size();
+    }
+
+    public PortHandle getPort(int index) {
+        return (PortHandle) ports.get(index);
+    }
+
+    /**
+     * Adds the port; this realizer becomes its owner.
+     */
+    public void addPort(PortHandle port) {
+        ports.add(port);
+        port.owner = this;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.table;
 
+import b.k.hierarchy.HierarchyManager;
 import graph.base.Edge;
 import graph.base.Node;
 import graph.layout.ports.DefaultLayoutGraph;
@@ -11,6 +12,7 @@ import graph.layout.ports.MutablePoint;
  * edges' RoutePoints, so layout and realizer are the same objects.
  */
 public class RoutingGraph extends DefaultLayoutGraph {
+    private HierarchyManager hierarchy;
 
     protected MutablePoint createNodeLayout() {
         return new RouterOptions();
@@ -34,5 +36,16 @@ public class RoutingGraph extends DefaultLayoutGraph {
 
     public void setRoutePoint(Edge edge, RoutePoint routePoint) {
         setEdgeLayout(edge, routePoint);
+    }
+
+    /**
+     * The graph's groups and folders, or null when it has none.
+     */
+    public HierarchyManager getHierarchy() {
+        return hierarchy;
+    }
+
+    public void setHierarchy(HierarchyManager hierarchy) {
+        this.hierarchy = hierarchy;
     }
 }

@@ -7,7 +7,7 @@ import app.table.PortHandle;
 import app.table.RoutePoint;
 import app.table.RouterOptionsGroup;
 import app.table.RoutingGraph;
-import app.table.c7;
+import app.table.RouterOptions;
 import b.k.hierarchy.HierarchyManager;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class PortFinder implements PortLocator {
   }
 
   // a group contributes only the ports of its children
-  private void collectPortsInto(final c7 options, final Collection results) {
+  private void collectPortsInto(final RouterOptions options, final Collection results) {
     if (options instanceof RouterOptionsGroup) {
       for (int i = 0, n = ((RouterOptionsGroup) options).childCount(); i < n; ++i) {
         collectPortsInto(((RouterOptionsGroup) options).getChild(i), results);

@@ -18,13 +18,16 @@ import java.util.Map;
 
 /**
  * Writes a RoutingGraph as GraphML and reads it back, with the handlers of this package
- * registered: generic nodes, labels, descriptors and route point properties.
+ * registered: generic nodes, labels, descriptors, route point properties, ports, groups and
+ * folders.
  */
 public class SerializerContext {
   static Class nodePropertiesClass;
 
   private final Registry registry = new Registry();
   private final NodeGraphicsDataReader nodeGraphicsReader = new NodeGraphicsDataReader();
+  private final PortFinder portFinder = new PortFinder();
+  private final FolderAndPortHandler folderAndPortHandler = new FolderAndPortHandler(this);
   private final List propertyEntries = new ArrayList();
   private final Map readProperties = new HashMap();
 
@@ -56,11 +59,11 @@ public class SerializerContext {
   }
 
   public void write(final RoutingGraph graph, final OutputStream out) throws WriteException {
-    new GraphMLWriter(registry).write(graph, out);
+    new GraphMLWriter(registry, portFinder).write(graph, out);
   }
 
   public void read(final InputStream in, final RoutingGraph graph) throws ReadException {
-    new GraphMLReader(registry, nodeGraphicsReader, readProperties).read(in, graph);
+    new GraphMLReader(registry, nodeGraphicsReader, folderAndPortHandler, readProperties).read(in, graph);
   }
 
   static Class classForName(final String className) {
