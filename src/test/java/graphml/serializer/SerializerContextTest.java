@@ -60,7 +60,7 @@ public class SerializerContextTest {
     ra.setSecondaryFillColor(Color.RED);
     ra.setLineColor(null);
     ra.setStyle("round & <bold>");
-    ra.putUserData("s", "x\"y");
+    ra.putUserData("s", "x\"y\n");
     ra.putUserData("i", 7);
     ra.putUserData("d", 2.5);
     ra.putUserData("b", Boolean.TRUE);

@@ -48,6 +48,8 @@ public class XmlWriter {
                 buffer.append("&gt;");
             } else if (c == '"') {
                 buffer.append("&quot;");
+            } else if (c < ' ') {
+                buffer.append("&#").append((int) c).append(';');
             } else {
                 buffer.append(c);
             }
