@@ -13,6 +13,7 @@ public class RouterOptions extends NodeLayout {
     private Color secondaryFillColor;
     private Color lineColor = Color.BLACK;
     private final ArrayList boundsListeners = new ArrayList();
+    private final ArrayList ports = new ArrayList();
 
     public void setX(double x) {
         setLocation(x, getY());
@@ -76,6 +77,25 @@ public class RouterOptions extends NodeLayout {
 
     public void setLineColor(Color lineColor) {
         this.lineColor = lineColor;
+    }
+
+    /**
+     * The number of ports added to this realizer.
+     */
+    public int size() {
+        return ports.size();
+    }
+
+    public PortHandle getPort(int index) {
+        return (PortHandle) ports.get(index);
+    }
+
+    /**
+     * Adds the port; this realizer becomes its owner.
+     */
+    public void addPort(PortHandle port) {
+        ports.add(port);
+        port.owner = this;
     }
 
     /**
