@@ -17,7 +17,7 @@ public class E extends k {
     }
 
     public void a(Object node, int value) {
-        values.put(node, new Integer(value));
+        values.put(node, Integer.valueOf(value));
     }
 
     public void a(Object node, boolean value) {

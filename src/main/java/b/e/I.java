@@ -13,7 +13,7 @@ public class I extends k {
     }
 
     public void a(Object edge, int value) {
-        values.put(edge, new Integer(value));
+        values.put(edge, Integer.valueOf(value));
     }
 
     public void a(Object edge, boolean value) {

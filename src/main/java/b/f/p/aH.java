@@ -8,21 +8,29 @@ import java.util.TreeSet;
 public class aH {
     /**
      * Gives each node of the graph the index of its layer (from layers) among the used layers,
-     * 0..n-1 in the same order, and returns n.
+     * 0..n-1 in the same order, and returns n. A node without a layer goes to the top layer,
+     * which then counts as used.
      */
     public int a(b.f.ak graph, b.e.k layers, b.e.E out) {
         TreeSet used = new TreeSet();
+        boolean free = false;
         b.e.l nodes = graph.n();
         while (nodes.e()) {
-            used.add(new Integer(layers.getInt(nodes.a_5())));
+            Object layer = layers.get(nodes.a_5());
+            if (layer != null) {
+                used.add(layer);
+            } else {
+                free = true;
+            }
             nodes.i();
         }
         nodes = graph.n();
         while (nodes.e()) {
             b.e.o node = nodes.a_5();
-            out.a(node, used.headSet(new Integer(layers.getInt(node))).size());
+            Object layer = layers.get(node);
+            out.a(node, layer != null ? used.headSet(layer).size() : 0);
             nodes.i();
         }
-        return used.size();
+        return used.isEmpty() && free ? 1 : used.size();
     }
 }

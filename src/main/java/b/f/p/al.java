@@ -47,7 +47,7 @@ public class al {
     }
 
     public void b(Object x, Object y, int d, int weight) {
-        below.add(new Object[] {x, y, new Integer(d), new Integer(weight)});
+        below.add(new Object[] {x, y, Integer.valueOf(d), Integer.valueOf(weight)});
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The constraint layerer: gives every node a layer that meets the constraints of its generator
+ * The constraint layerer: gives every node that has constraints a layer that meets the constraints of its generator
  * (al) and keeps the weighted sum of the constrained distances least (network simplex).
  */
 public class e {
@@ -33,8 +33,8 @@ public class e {
 
     /**
      * Puts each node's layer (0 at the top) into layers. Each distance constraint becomes an edge
-     * of the graph, listed in added for the caller to remove. A node without any constraint gets
-     * layer 0.
+     * of the graph, listed in added for the caller to remove. A node without any constraint is
+     * free and gets no layer.
      */
     public void a(b.f.ak graph, b.e.E layers, b.e.c added) {
         al generator = (al) graph.b(a).get(graph);
@@ -43,12 +43,12 @@ public class e {
         int count = nodes.length;
         HashMap index = new HashMap();
         for (int i = 0; i < count; i++) {
-            index.put(nodes[i], new Integer(i));
+            index.put(nodes[i], Integer.valueOf(i));
             if (originals != null && originals.get(nodes[i]) != null) {
-                index.put(originals.get(nodes[i]), new Integer(i));
+                index.put(originals.get(nodes[i]), Integer.valueOf(i));
             }
         }
-        // count stands for the top layer, count + 1 for the bottom layer
+        // count stands for the top, count + 1 for the bottom: above and below every node
         int[] set = new int[count + 2];
         for (int i = 0; i < set.length; i++) {
             set[i] = i;
@@ -57,12 +57,6 @@ public class e {
         for (int i = 0; i < generator.same.size(); i++) {
             Object[] pair = (Object[]) generator.same.get(i);
             join(set, used, at(index, pair[0]), at(index, pair[1]));
-        }
-        for (int i = 0; i < generator.top.size(); i++) {
-            join(set, used, at(index, generator.top.get(i)), count);
-        }
-        for (int i = 0; i < generator.bottom.size(); i++) {
-            join(set, used, at(index, generator.bottom.get(i)), count + 1);
         }
         ArrayList edges = new ArrayList();
         if (!onlyConstraints) {
@@ -80,22 +74,34 @@ public class e {
             added.add(graph.a(nodes[upper], nodes[lower]));
             add(edges, set, used, upper, lower, ((Integer) c[2]).intValue(), ((Integer) c[3]).intValue());
         }
-        int topSet = find(set, count);
-        int bottomSet = find(set, count + 1);
+        // Temporary nodes of the caller may have to stay above a top node (or below a bottom
+        // node), so these pull their node to the top (bottom) with more than all other weights
+        // together instead of fixing it there.
+        long weights = 1;
+        for (int i = 0; i < edges.size(); i++) {
+            weights += ((int[]) edges.get(i))[3];
+        }
+        int pull = (int) Math.min(Integer.MAX_VALUE, weights);
+        for (int i = 0; i < generator.top.size(); i++) {
+            add(edges, set, used, count, at(index, generator.top.get(i)), 0, pull);
+        }
+        for (int i = 0; i < generator.bottom.size(); i++) {
+            add(edges, set, used, at(index, generator.bottom.get(i)), count + 1, 0, pull);
+        }
         int sets = 0;
         for (int i = 0; i < set.length; i++) {
             if (set[i] == i) {
                 sets++;
-                if (i != topSet) {
-                    edges.add(new int[] {topSet, i, 0, 0});
+                if (i != count) {
+                    edges.add(new int[] {count, i, 0, 0});
                 }
-                if (i != bottomSet) {
-                    edges.add(new int[] {i, bottomSet, 0, 0});
+                if (i != count + 1) {
+                    edges.add(new int[] {i, count + 1, 0, 0});
                 }
             }
         }
         int[] rank = new int[set.length];
-        solve((int[][]) edges.toArray(new int[edges.size()][]), rank, topSet, sets);
+        solve((int[][]) edges.toArray(new int[edges.size()][]), rank, count, sets);
         int min = Integer.MAX_VALUE;
         for (int i = 0; i < count; i++) {
             if (used[i]) {
@@ -103,7 +109,9 @@ public class e {
             }
         }
         for (int i = 0; i < count; i++) {
-            layers.a(nodes[i], used[i] ? rank[find(set, i)] - min : 0);
+            if (used[i]) {
+                layers.a(nodes[i], rank[find(set, i)] - min);
+            }
         }
     }
 
