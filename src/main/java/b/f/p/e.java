@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The constraint layerer: gives every node that has constraints a layer that meets the constraints of its generator
- * (al) and keeps the weighted sum of the constrained distances least (network simplex).
+ * The constraint layerer: gives every node that has constraints a layer that meets the
+ * constraints of its generator (al) and keeps their weighted distances least (network simplex).
  */
 public class e {
     /** Key under which the graph holds the generator. */

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
+/**
+ * Tests of the layer compaction through its public start aL.
+ */
 public class aLTest {
     private b.e.E keep;
     private final b.f.ak graph = new b.f.ak() {
