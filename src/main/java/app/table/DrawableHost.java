@@ -6,6 +6,7 @@ import graph.base.Node;
 import graph.base.NodeCursor;
 import graph.geom.Point;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
@@ -66,6 +67,7 @@ public class DrawableHost extends javax.swing.JComponent {
             nodePainter.bounds.lineColor = options.getLineColor();
             nodePainter.paint(g);
         }
+        g.setColor(getForeground() != null ? getForeground() : Color.BLACK);
         for (int i = 0; i < drawables.size(); i++) {
             ((Drawable) drawables.get(i)).paint(g);
         }

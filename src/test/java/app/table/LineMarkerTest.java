@@ -22,6 +22,7 @@ public class LineMarkerTest {
         options.setWidth(30);
         options.setHeight(20);
         options.setFillColor(Color.RED);
+        options.setLineColor(Color.GREEN);
         DrawableHost view = new DrawableHost(graph);
         view.addDrawable(new LineMarker(LineMarker.HORIZONTAL, LineMarker.NONE, new Point(100, 20), 60, 140, null, 1));
 
@@ -31,7 +32,7 @@ public class LineMarkerTest {
         g.fillRect(0, 0, 200, 100);
         view.paintComponent(g);
         assertEquals(Color.RED.getRGB(), image.getRGB(25, 60));
-        assertEquals(Color.BLACK.getRGB(), image.getRGB(10, 60));
+        assertEquals(Color.GREEN.getRGB(), image.getRGB(10, 60));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(80, 20));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(63, 23));
         assertEquals(Color.WHITE.getRGB(), image.getRGB(100, 40));

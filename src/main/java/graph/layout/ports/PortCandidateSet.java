@@ -45,8 +45,10 @@ public class PortCandidateSet {
 	public void remove(PortCandidate candidate) {
 		int pos = candidates.indexOf(candidate);
 		// A candidate that is not in the set is ignored.
-		if(pos >= 0) 
+		if(pos >= 0) {
 			candidates.remove(pos);
+			totalCapacity -= candidate.getIndex();
+		}
 	}
 	
 	public Iterator iterator() {
@@ -58,7 +60,7 @@ public class PortCandidateSet {
 	}
 	
 	protected double candidateCost(PortCandidate candidate, Edge edge, boolean rightRank) {
-		return -candidate.getSide().getCost();
+		return candidate.getSide().getCost();
 	}
 	
 	protected double candidateCost(PortCandidate candidate, Edge edge, boolean rightRank, double xEdge, double xRank) {

@@ -200,11 +200,11 @@ public class PortOrientationManager {
 		else if(side == Direction.NORTH) 
 			rotation += 0;
 		else if(side == Direction.WEST) 
-			rotation += Math.PI / 2;
+			rotation += Math.PI * 3 / 2;
 		else if(side == Direction.SOUTH)
 			rotation += Math.PI;
 		else if(side == Direction.EAST)
-			rotation += Math.PI * 3 / 2;
+			rotation += Math.PI / 2;
 		if(isMirrored(g))
 			rotation = Math.PI - rotation;
 		return rotation;

@@ -22,11 +22,14 @@ public class PortCandidateSetTest {
 		assertSame(cheap, second.getSide());
 		assertTrue(PortCandidateSet.CANDIDATE_ORDER.compare(second, first) < 0);
 		assertEquals(5.0, set.candidateCost(first, null, false, 0, 0), 0);
+		assertEquals(5.0, set.candidateCost(first, null, false), 0);
 		set.remove(first);
 		set.remove(new PortCandidateEntry(cheap, 1));
 		it = set.iterator();
 		assertSame(second, it.next());
 		assertFalse(it.hasNext());
+		assertEquals(1, set.size());
+		assertEquals(1, view.size());
 	}
 
 	@Test

@@ -24,8 +24,8 @@ public class PortOrientationManagerTest {
 		manager.installPort(g, port, Direction.NORTH);
 		PortInfo turned = port.getInfo();
 		assertEquals(32, turned.getLabelSide());
-		assertEquals(-Math.PI / 2, turned.getAngle(), 1e-9);
-		assertEquals(-1, port.getLabelBox().getUpX(), 1e-9);
+		assertEquals(Math.PI / 2, turned.getAngle(), 1e-9);
+		assertEquals(1, port.getLabelBox().getUpX(), 1e-9);
 		manager.installPort(g, port, Direction.SOUTH);
 		assertSame(turned, port.getInfo());
 		manager.removePort(g, port);
@@ -41,9 +41,12 @@ public class PortOrientationManagerTest {
 		original.setLabelSide((byte) 16);
 		manager.installPort(g, port, Direction.EAST);
 		assertEquals(16, port.getInfo().getLabelSide());
-		assertEquals(3 * Math.PI / 2, port.getInfo().getAngle(), 1e-9);
+		assertEquals(Math.PI / 2, port.getInfo().getAngle(), 1e-9);
+		assertEquals(1, port.getLabelBox().getUpX(), 1e-9);
+		assertEquals(0, port.getLabelBox().getUpY(), 1e-9);
 		manager.removePort(g, port);
 		assertEquals(new Point(3, 4), port.getLabelBox().getAnchor());
+		assertEquals(1, port.getLabelBox().getUpX(), 1e-9);
 	}
 
 	@Test
