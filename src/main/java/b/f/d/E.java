@@ -56,15 +56,29 @@ public class E {
     }
 
     /**
-     * The children of the group (of the top level for null), in graph order.
+     * Every member of the group (of the top level for null) at any depth: each child in graph
+     * order, followed by the members of a child that is a group.
      */
     public b.e.d a(b.e.o group) {
-        b.e.d list = (b.e.d) children.get(group);
-        return list != null ? list : new b.e.d();
+        b.e.d members = new b.e.d();
+        b.e.l cursor = d(group).d_3();
+        while (cursor.e()) {
+            b.e.o node = cursor.a_5();
+            members.add(node);
+            if (e(node)) {
+                members.addAll(a(node));
+            }
+            cursor.i();
+        }
+        return members;
     }
 
+    /**
+     * The children of the group (of the top level for null), in graph order.
+     */
     public b.e.d d(b.e.o group) {
-        return a(group);
+        b.e.d list = (b.e.d) children.get(group);
+        return list != null ? list : new b.e.d();
     }
 
     public void d() {

@@ -3,6 +3,7 @@ package b.f.p.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -94,6 +95,31 @@ public class aLTest {
         assertEquals(1, layer(nodes[1]));
         assertEquals(2, layer(nodes[3]));
         assertEquals(2, layer(nodes[2]));
+    }
+
+    @Test
+    public void keptGroupKeepsTheLayersOfANestedGroupsMembers() {
+        keep = graph.c_5();
+        b.e.o x = node(0);
+        b.e.o c1 = node(3);
+        b.e.o h1 = node(2);
+        b.e.o h2 = node(5);
+        graph.a(h1, h2);
+        graph.a(x, c1);
+        b.e.o outer = graph.w();
+        b.e.o inner = graph.w();
+        b.e.E groups = provider(b.f.d.f.b);
+        groups.a(outer, true);
+        groups.a(inner, true);
+        b.e.E parents = provider(b.f.d.f.a);
+        parents.a(c1, outer);
+        parents.a(inner, outer);
+        parents.a(h1, inner);
+        parents.a(h2, inner);
+        keep.a(outer, true);
+        aL.a(graph, layers);
+        assertTrue(layer(h1) < layer(c1));
+        assertTrue(layer(c1) < layer(h2));
     }
 
     @Test
