@@ -20,6 +20,10 @@ public class ForceOwner {
     private long seed;
     private int rounds = 100;
     private double edgeLength = 50.0;
+    private final SpringForce spring = new SpringForce(null, 150.0);
+    private final RepulsionForce repulsion = new RepulsionForce();
+    private final NeighborAverageForce neighbors = new NeighborAverageForce();
+    private final PowerEdgeForce groupPull = new PowerEdgeForce();
 
     public void setTracker(LayoutTracker tracker) {
         this.tracker = tracker;
@@ -45,6 +49,45 @@ public class ForceOwner {
      */
     public void setEdgeLength(double edgeLength) {
         this.edgeLength = edgeLength;
+    }
+
+    /**
+     * How far from the nodes' centre the spring acts; 150 by default.
+     */
+    public void setSpringDistance(double distance) {
+        spring.setDistance(distance);
+    }
+
+    /**
+     * True, the default, pulls the nodes toward their centre; false pushes them away from it.
+     */
+    public void setSpringDirected(boolean directed) {
+        spring.directed = directed;
+    }
+
+    /**
+     * Whether the repulsion only counts edges near the node; off by default.
+     */
+    public void setCutoffEnabled(boolean enabled) {
+        repulsion.setCutoffEnabled(enabled);
+    }
+
+    public void setCutoffDistance(double distance) {
+        repulsion.setCutoffDistance(distance);
+    }
+
+    /**
+     * The mode of the pull toward the neighbours: 1 (the default), 2 or a power mode.
+     */
+    public void setNeighborMode(int mode) {
+        neighbors.setMode(mode);
+    }
+
+    /**
+     * The mode of the pull toward the group: 1 (the default), 2 or a power mode.
+     */
+    public void setGroupMode(int mode) {
+        groupPull.setMode(mode);
     }
 
     static LayoutTracker getTracker(ForceOwner owner) {
@@ -95,17 +138,19 @@ public class ForceOwner {
 
     /**
      * Each round sums the forces on every node first, then moves each by its sum, scaled by its
-     * weight and by 1 - inertia, as far as its boundaries allow.
+     * weight and by 1 - inertia, as far as its boundaries allow. No move in a round is longer
+     * than the edge length times the share of rounds still to come.
      */
     private void moveNodes(LayoutContext context, LayoutState state) {
         LayoutGraph graph = state.getGraph();
         NodeMap map = context.getNodeMap();
-        LayoutForce[] forces = {new SpringForce(centre(state), 150.0), new RepulsionForce(), new NeighborAverageForce(),
-                new PowerEdgeForce(), new RandomJitterForce()};
+        spring.setAnchor(centre(state));
+        LayoutForce[] forces = {spring, repulsion, neighbors, groupPull, new RandomJitterForce()};
         ForceAccumulator accum = new ForceAccumulator();
         double[][] sums = new double[graph.nodeCount()][2];
         for (int round = 0; round < rounds; round++) {
             double progress = (double) round / rounds;
+            double maxStep = edgeLength * (1.0 - progress);
             NodeCursor cursor = graph.nodes();
             for (int i = 0; cursor.ok(); i++, cursor.next()) {
                 LayoutNode node = map.getLayoutNode(cursor.node());
@@ -133,6 +178,10 @@ public class ForceOwner {
                 Node node = cursor.node();
                 NodeData data = state.getNodeData(node);
                 double scale = data.getWeight() * (1.0 - data.getInertia());
+                double length = Math.hypot(sums[i][0], sums[i][1]) * scale;
+                if (length > maxStep) {
+                    scale *= maxStep / length;
+                }
                 double[] target = {data.getX() + sums[i][0] * scale, data.getY() + sums[i][1] * scale};
                 List boundaries = boundaries(node);
                 for (int b = 0; b < boundaries.size(); b++) {

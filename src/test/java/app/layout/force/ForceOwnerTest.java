@@ -43,6 +43,55 @@ public class ForceOwnerTest {
     }
 
     @Test
+    public void aPileOnOneSpotStaysWithinReach() {
+        for (long seed = 0; seed < 10; seed++) {
+            DefaultLayoutGraph g = new DefaultLayoutGraph();
+            Node[] n = new Node[6];
+            for (int i = 0; i < 6; i++) {
+                n[i] = node(g, 100, 100, 20);
+            }
+            g.createEdge(n[0], n[1]);
+            g.createEdge(n[1], n[2]);
+            g.createEdge(n[3], n[4]);
+            ForceOwner owner = new ForceOwner();
+            owner.setSeed(seed);
+            owner.doLayout(g);
+            for (int i = 0; i < 6; i++) {
+                assertTrue(Double.isFinite(g.getCenterX(n[i])) && Double.isFinite(g.getCenterY(n[i])));
+            }
+            assertTrue(dist(g, n[0], n[1]) < 150);
+            assertTrue(dist(g, n[1], n[2]) < 150);
+            assertTrue(dist(g, n[3], n[4]) < 150);
+        }
+    }
+
+    // the lone node's position after a layout of a chain and a node far below it
+    private static double[] layout(ForceOwner owner) {
+        DefaultLayoutGraph g = new DefaultLayoutGraph();
+        Node a = node(g, -50, 0, 10);
+        Node b = node(g, 50, 0, 10);
+        g.createEdge(a, b);
+        g.createEdge(b, node(g, 0, 30, 10));
+        Node lone = node(g, 0, 400, 10);
+        owner.setSeed(3);
+        owner.doLayout(g);
+        return new double[] {g.getCenterX(a), g.getCenterY(a), g.getCenterX(lone), g.getCenterY(lone)};
+    }
+
+    @Test
+    public void neighborModeAndCutoffReachTheirForces() {
+        double[] plain = layout(new ForceOwner());
+        ForceOwner power = new ForceOwner();
+        power.setNeighborMode(3);
+        double[] powered = layout(power);
+        assertTrue(Math.abs(plain[0] - powered[0]) + Math.abs(plain[1] - powered[1]) > 1e-6);
+        ForceOwner cutoff = new ForceOwner();
+        cutoff.setCutoffEnabled(true);
+        double[] cut = layout(cutoff);
+        assertTrue(Math.abs(plain[2] - cut[2]) + Math.abs(plain[3] - cut[3]) > 1e-6);
+    }
+
+    @Test
     public void selectedGroupKeepsMembersInAndOthersOut() {
         DefaultLayoutGraph g = new DefaultLayoutGraph();
         NodeValueMap ids = new NodeValueMap();
