@@ -33,7 +33,7 @@ public class GraphCopier implements CopyFactory {
             targetPoint.setOffset(sourcePoint.getWidth(), sourcePoint.getHeight());
             targetPoint.setLocation(sourcePoint.getX(), sourcePoint.getY());
             
-            // Ports are copied only after the node exists in g, since setNodeLabels needs the
+            // Labels are copied only after the node exists in g, since setNodeLabels needs the
             // target node.
             copyPorts(sourceLayout, sourceNode, targetLayout, targetNode);
             
@@ -49,26 +49,26 @@ public class GraphCopier implements CopyFactory {
      */
     protected void copyPorts(LayoutGraph sourceLayout, Node sourceNode, LayoutGraph targetLayout, Node targetNode) {
     	if(targetLayout instanceof DefaultLayoutGraph) {
-    		NodeLabelLayout[] sourcePorts = sourceLayout.getNodeLabels(sourceNode);
+    		NodeLabelLayout[] sourceLabels = sourceLayout.getNodeLabels(sourceNode);
     		
-    		DefaultLayoutGraph targetPortLayout = (DefaultLayoutGraph)targetLayout;
-    		NodeLabelLayout[] targetPorts = new NodeLabelLayout[sourcePorts.length];
-    		for(int i = 0; i < sourcePorts.length; i++)
-    			targetPorts[i] = copyPort(sourcePorts[i]);
-    		targetPortLayout.setNodeLabels(targetNode, targetPorts);
+    		DefaultLayoutGraph targetDefaultLayout = (DefaultLayoutGraph)targetLayout;
+    		NodeLabelLayout[] targetLabels = new NodeLabelLayout[sourceLabels.length];
+    		for(int i = 0; i < sourceLabels.length; i++)
+    			targetLabels[i] = copyPort(sourceLabels[i]);
+    		targetDefaultLayout.setNodeLabels(targetNode, targetLabels);
     	}
     }
     
 	/**
-	 * Each port becomes a new DefaultNodeLabelLayout, so source and target never share a label
+	 * Each label becomes a new DefaultNodeLabelLayout, so source and target never share a label
 	 * layout object.
 	 */
-	protected NodeLabelLayout copyPort(NodeLabelLayout sourcePort) {
-        DefaultNodeLabelLayout targetPort = new DefaultNodeLabelLayout();
-        targetPort.setLabelModel(sourcePort.getLabelModel());
-        targetPort.setModelParameter(sourcePort.getModelParameter());
-        targetPort.setOrientedBox(sourcePort.getOrientedBox());
-        return targetPort;
+	protected NodeLabelLayout copyPort(NodeLabelLayout sourceLabel) {
+        DefaultNodeLabelLayout targetLabel = new DefaultNodeLabelLayout();
+        targetLabel.setLabelModel(sourceLabel.getLabelModel());
+        targetLabel.setModelParameter(sourceLabel.getModelParameter());
+        targetLabel.setOrientedBox(sourceLabel.getOrientedBox());
+        return targetLabel;
 	}
 
     /**
@@ -80,19 +80,19 @@ public class GraphCopier implements CopyFactory {
         if(sgraph instanceof LayoutGraph) {
             LayoutGraph targetLayout = (LayoutGraph)g;
             Edge targetEdge = targetLayout.createEdge(sourceStart, sourceEnd);
-            EdgeLayout targetLabeling = targetLayout.getEdgeLayout(targetEdge);
+            EdgeLayout targetEdgeLayout = targetLayout.getEdgeLayout(targetEdge);
             
         	LayoutGraph sourceLayout = (LayoutGraph)sgraph;
-        	EdgeLayout sourceLabeling = sourceLayout.getEdgeLayout(sourceEdge);
+        	EdgeLayout sourceEdgeLayout = sourceLayout.getEdgeLayout(sourceEdge);
         	
         	// The end points come first and the bends follow in index order, so the target keeps
         	// the source's bend sequence.
-        	targetLabeling.setSourcePoint(sourceLabeling.getSourcePoint());
-        	targetLabeling.setTargetPoint(sourceLabeling.getTargetPoint());
+        	targetEdgeLayout.setSourcePoint(sourceEdgeLayout.getSourcePoint());
+        	targetEdgeLayout.setTargetPoint(sourceEdgeLayout.getTargetPoint());
         	
-        	for(int i = 0; i < sourceLabeling.pointCount(); i++) {
-        	    Point point = sourceLabeling.getPoint(i);
-        	    targetLabeling.addPoint(point.getX(), point.getY());
+        	for(int i = 0; i < sourceEdgeLayout.pointCount(); i++) {
+        	    Point point = sourceEdgeLayout.getPoint(i);
+        	    targetEdgeLayout.addPoint(point.getX(), point.getY());
         	}
         	
         	copyPorts(sourceLayout, sourceEdge, targetLayout, targetEdge);
@@ -126,23 +126,23 @@ public class GraphCopier implements CopyFactory {
     
     protected void copyPorts(LayoutGraph sourceLayout, Edge sourceEdge, LayoutGraph targetLayout, Edge targetEdge) {
     	if(targetLayout instanceof DefaultLayoutGraph) {
-    		EdgeLabelLayout[] sourcePorts = sourceLayout.getEdgeLabels(sourceEdge);
+    		EdgeLabelLayout[] sourceLabels = sourceLayout.getEdgeLabels(sourceEdge);
     		
-    		DefaultLayoutGraph targetPortLayout = (DefaultLayoutGraph)targetLayout;
-    		EdgeLabelLayout[] targetPorts = new EdgeLabelLayout[sourcePorts.length];
-    		for(int i = 0; i < sourcePorts.length; i++)
-    			targetPorts[i] = copyPort(sourcePorts[i]);
-    		targetPortLayout.setEdgeLabels(targetEdge, targetPorts);
+    		DefaultLayoutGraph targetDefaultLayout = (DefaultLayoutGraph)targetLayout;
+    		EdgeLabelLayout[] targetLabels = new EdgeLabelLayout[sourceLabels.length];
+    		for(int i = 0; i < sourceLabels.length; i++)
+    			targetLabels[i] = copyPort(sourceLabels[i]);
+    		targetDefaultLayout.setEdgeLabels(targetEdge, targetLabels);
     	}
     }
     
-	protected EdgeLabelLayout copyPort(EdgeLabelLayout sourcePort) {
-        DefaultEdgeLabelLayout targetPort = new DefaultEdgeLabelLayout();
-        targetPort.setLabelModel(sourcePort.getLabelModel());
-        targetPort.setModelParameter(sourcePort.getModelParameter());
-        targetPort.setPreferredPlacement(sourcePort.getPreferredPlacement());
-        targetPort.setOrientedBox(sourcePort.getOrientedBox());
-        return targetPort;
+	protected EdgeLabelLayout copyPort(EdgeLabelLayout sourceLabel) {
+        DefaultEdgeLabelLayout targetLabel = new DefaultEdgeLabelLayout();
+        targetLabel.setLabelModel(sourceLabel.getLabelModel());
+        targetLabel.setModelParameter(sourceLabel.getModelParameter());
+        targetLabel.setPreferredPlacement(sourceLabel.getPreferredPlacement());
+        targetLabel.setOrientedBox(sourceLabel.getOrientedBox());
+        return targetLabel;
 	}
 
 }

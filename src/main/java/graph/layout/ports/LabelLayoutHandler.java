@@ -19,19 +19,17 @@ public class LabelLayoutHandler implements LabelPlacementStrategy {
      * Reverses computeLabelState: anchor = stored offset - height * up + port. With offset (5,
      * -30), up (0, -1), height 10 and port (100, 100), the anchor is (105, 80).
      */
-    public OrientedBox placeLabel(Size node, MutablePoint portLocation, Object state) {
+    public OrientedBox placeLabel(Size labelSize, MutablePoint portLocation, Object state) {
         LabelState layoutData = (LabelState)state;
-        double ratio = node.getHeight();
+        double height = labelSize.getHeight();
         
-        OrientedBox placedLabel = new OrientedBox(
-                layoutData.offsetX - ratio * layoutData.upX + portLocation.getX(),
-        		layoutData.offsetY - ratio * layoutData.upY + portLocation.getY(),
-                node.getWidth(),
-                ratio,
+        return new OrientedBox(
+                layoutData.offsetX - height * layoutData.upX + portLocation.getX(),
+        		layoutData.offsetY - height * layoutData.upY + portLocation.getY(),
+                labelSize.getWidth(),
+                height,
                 layoutData.upX,
                 layoutData.upY);
-        
-        return placedLabel;
     }
 
     /**
@@ -50,16 +48,16 @@ public class LabelLayoutHandler implements LabelPlacementStrategy {
         if(OrientedBoxes.isInvalid(label))
             throw new IllegalArgumentException("Invalid label bounds: "+label);
 
-        double lw = label.getUpX();
-        double lh = label.getUpY();
-        double ratio = label.getHeight();
+        double upX = label.getUpX();
+        double upY = label.getUpY();
+        double height = label.getHeight();
         
-        double lx1 = label.getAnchorX();
-        double ly1 = label.getAnchorY();
-        double lx0 = lx1 + ratio*lw;
-        double ly0 = ly1 + ratio*lh;
+        double anchorX = label.getAnchorX();
+        double anchorY = label.getAnchorY();
+        double cornerX = anchorX + height*upX;
+        double cornerY = anchorY + height*upY;
         
-        return new LabelState(lx0 - portLocation.getX(), ly0 - portLocation.getY(), lw, lh);
+        return new LabelState(cornerX - portLocation.getX(), cornerY - portLocation.getY(), upX, upY);
     }
 
 }

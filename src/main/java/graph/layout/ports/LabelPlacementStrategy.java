@@ -12,7 +12,7 @@ public interface LabelPlacementStrategy {
     
     Object createState();
     
-    OrientedBox placeLabel(Size node, MutablePoint portLocation, Object state);
+    OrientedBox placeLabel(Size labelSize, MutablePoint portLocation, Object state);
 
     ObjectList createCandidates(NodeLabelLayout port, MutablePoint portLocation);    
     

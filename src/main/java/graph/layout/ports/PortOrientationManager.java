@@ -23,11 +23,11 @@ public class PortOrientationManager {
 	private static final String ORIENTATION_KEY = "PARTITION_ORIENTATION_DPKEY";
 
 	/**
-	 * edgeOrientations keeps the saved state of each installed port. portOrientations maps each
+	 * savedStates keeps the saved state of each installed port. originalInfos maps each
 	 * working copy back to the original info.
 	 */
-	private final Map edgeOrientations = new HashMap();
-	private final Map portOrientations = new HashMap();
+	private final Map savedStates = new HashMap();
+	private final Map originalInfos = new HashMap();
 	
 	private static byte getOrientation(Graph g) {
 		DataProvider orientationKey = g.getDataProvider(ORIENTATION_KEY);
@@ -59,9 +59,9 @@ public class PortOrientationManager {
 				if(ports != null) {
 					for(int j = 0; j < ports.length; j++) {
 						NodePort port = ports[j];
-						PortInfo orientation = port.getInfo();
-						PortInfo copy = copyPortInfo(orientation);
-						portOrientations.put(copy,orientation);
+						PortInfo info = port.getInfo();
+						PortInfo copy = copyPortInfo(info);
+						originalInfos.put(copy,info);
 						
 						port.setInfo(copy);
 					}
@@ -85,8 +85,8 @@ public class PortOrientationManager {
 				if(ports != null) {
 					for(int j = 0; j < ports.length; j++) {
 						NodePort port = ports[j];
-						PortInfo orientation = port.getInfo();
-						port.setInfo((PortInfo)portOrientations.get(orientation));
+						PortInfo info = port.getInfo();
+						port.setInfo((PortInfo)originalInfos.get(info));
 					}
 				}
 			}
@@ -99,17 +99,16 @@ public class PortOrientationManager {
 	 * from before the first install.
 	 */
 	public void installPort(Graph graph, NodePort port, Direction side) {
-	    if(edgeOrientations.containsKey(port)) // don't install twice
+	    if(savedStates.containsKey(port)) // don't install twice
 	        return;
 	    
-		PortInfo orientation = port.getInfo();
+		PortInfo info = port.getInfo();
 		Direction mirrored = mirroredSide(graph, side);
-		SavedPortState info = new SavedPortState(orientation, mirrored, null);
-		edgeOrientations.put(port, info);
+		savedStates.put(port, new SavedPortState(info, mirrored, null));
 
 		// Rotation works on a copy, so the saved original stays unchanged. The up vector is then
 		// set with the side as passed in, not the mirrored side.
-		port.setInfo(rotatePort(graph, copyPortInfo(orientation), mirrored));
+		port.setInfo(rotatePort(graph, copyPortInfo(info), mirrored));
 		applyPortSide(port, side);
 	}
     
@@ -134,19 +133,19 @@ public class PortOrientationManager {
 	public void removePort(Graph graph, NodePort port) {
 		// The anchor is transformed before the info is reset, and it is written back even for a
 		// port that was never installed.
-		Point edgeEnd = transformOffset(graph, port.getLabelBox().getAnchor());
+		Point anchor = transformOffset(graph, port.getLabelBox().getAnchor());
 		
-		SavedPortState portInfo = (SavedPortState)edgeOrientations.get(port);
-		if(portInfo != null) {
+		SavedPortState savedState = (SavedPortState)savedStates.get(port);
+		if(savedState != null) {
 			// Recomputes the up vector from a copy of the original info and the saved side, then
 			// puts the original info object back.
-			port.setInfo(copyPortInfo(SavedPortState.infoOf(portInfo)));
-			applyPortSide(port, SavedPortState.sideOf(portInfo));
+			port.setInfo(copyPortInfo(SavedPortState.infoOf(savedState)));
+			applyPortSide(port, SavedPortState.sideOf(savedState));
 		
-			port.setInfo(SavedPortState.infoOf(portInfo));
-			edgeOrientations.remove(port);
+			port.setInfo(SavedPortState.infoOf(savedState));
+			savedStates.remove(port);
 		}
-		port.getLabelBox().setAnchor(edgeEnd);
+		port.getLabelBox().setAnchor(anchor);
 	}
 	
 	/**
@@ -303,8 +302,8 @@ public class PortOrientationManager {
 	/**
 	 * 16 and 32 swap. Every other value, including 8, maps to 8.
 	 */
-	private byte opposite(byte relativeTo) {
-		switch(relativeTo) {
+	private byte opposite(byte labelSide) {
+		switch(labelSide) {
 		case 16: return 32;
 		case 32: return 16;
 		}
@@ -312,37 +311,37 @@ public class PortOrientationManager {
 	}
 	
 	public static void applyPortSide(NodePort port, Direction side) {
-		Vector2D rotation = computePortRotation(port.getInfo(), side);
-		OrientedBox labelLayout = port.getLabelBox();
-		labelLayout.setUpVector(rotation.getX(), rotation.getY());
-		port.setLabelBox(labelLayout);
+		Vector2D up = computePortRotation(port.getInfo(), side);
+		OrientedBox labelBox = port.getLabelBox();
+		labelBox.setUpVector(up.getX(), up.getY());
+		port.setLabelBox(labelBox);
 	}
 	
 	/**
 	 * The base angle is NORTH 0, EAST π/2, SOUTH π and WEST 3π/2, unless the info is side
 	 * independent. A null side adds nothing.
 	 */
-	public static Vector2D computePortRotation(PortInfo orientation, Direction side) {
-		double zero = 0;
-		if(orientation.isSideIndependent()) 
-			zero += 0;
+	public static Vector2D computePortRotation(PortInfo info, Direction side) {
+		double baseAngle = 0;
+		if(info.isSideIndependent()) 
+			baseAngle += 0;
 		else if(Direction.NORTH.equals(side)) 
-			zero += 0;
+			baseAngle += 0;
 		else if(Direction.EAST.equals(side)) 
-			zero += Math.PI / 2;
+			baseAngle += Math.PI / 2;
 		else if(Direction.SOUTH.equals(side))
-			zero += Math.PI;
+			baseAngle += Math.PI;
 		else if(Direction.WEST.equals(side))
-			zero += Math.PI * 3 / 2;
+			baseAngle += Math.PI * 3 / 2;
 		
-		double rotation = orientation.getAngle();
-		if(orientation.adjustsAngle()) {
-			if(orientation.isMirrored())
+		double rotation = info.getAngle();
+		if(info.adjustsAngle()) {
+			if(info.isMirrored())
 				rotation = -rotation;
-			if(orientation.isFlipped())
+			if(info.isFlipped())
 				rotation -= Math.PI;
 		}
-		return unitVector(zero + rotation);
+		return unitVector(baseAngle + rotation);
 	}
 	
 	/**
