@@ -2,7 +2,6 @@ package app.table;
 
 import graph.base.Edge;
 import graph.base.EdgeCursor;
-import graph.base.Node;
 import graph.base.NodeCursor;
 import graph.geom.Point;
 
@@ -60,8 +59,7 @@ public class DrawableHost extends javax.swing.JComponent {
             g.draw(path);
         }
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
-            Node node = nc.node();
-            RouterOptions options = graph.getRouterOptions(node);
+            RouterOptions options = graph.getRouterOptions(nc.node());
             nodePainter.bounds.setRect(options.getX(), options.getY(), options.getWidth(), options.getHeight());
             nodePainter.bounds.fillColor = options.getFillColor();
             nodePainter.bounds.lineColor = options.getLineColor();

@@ -8,7 +8,7 @@ extends DirectedForceBase {
 
     protected AbstractPointForce() {
         // The default anchor is a new DefaultVector3 at distance 150, directed.
-        this(new DefaultVector3(), 150.0);
+        this(new DefaultVector3(), DEFAULT_DISTANCE);
     }
 
     protected AbstractPointForce(Vector3 point, double distance) {

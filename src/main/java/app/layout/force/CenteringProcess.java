@@ -108,8 +108,8 @@ public class CenteringProcess implements LayoutProcess {
         boolean debug = LayoutFlags.debug;
         double minX = Double.MAX_VALUE;
         double minY = Double.MAX_VALUE;
-        double maxX = -1.7976931348623157E308;
-        double maxY = -1.7976931348623157E308;
+        double maxX = -Double.MAX_VALUE;
+        double maxY = -Double.MAX_VALUE;
         NodeCursor cursor = state.getGraph().nodes();
         while (cursor.ok()) {
             NodeData nodeData = state.getNodeData(cursor.node());

@@ -26,37 +26,36 @@ class NeighborAverageForce implements LayoutForce {
             if (current != self) {
                 NodeMap map = context.getNodeMap();
                 LayoutNode layoutNode = map.getLayoutNode(current);
-                double s = map.getLayoutEdge(edge).getLength();
-                Vector3 cp = layoutNode.getPosition();
-                double dx = cp.getX() - selfPos.getX();
-                double dy = cp.getY() - selfPos.getY();
-                double dz = cp.getZ() - selfPos.getZ();
+                double length = map.getLayoutEdge(edge).getLength();
+                Vector3 neighborPos = layoutNode.getPosition();
+                double dx = neighborPos.getX() - selfPos.getX();
+                double dy = neighborPos.getY() - selfPos.getY();
+                double dz = neighborPos.getZ() - selfPos.getZ();
                 double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
                 // Coincident neighbours are skipped because their direction is undefined.
                 if (!(dist < 0.001)) {
-                    double sMore = s;
                     // A zero edge length is floored to keep the divisions finite.
-                    if (sMore == 0.0) {
-                        sMore = 0.001;
+                    if (length == 0.0) {
+                        length = 0.001;
                     }
-                    double baseDist;
+                    double scale;
                     switch (this.mode) {
                         case 1: {
                             // With dist 30 and length 10, mode 1 gives magnitude 3 and mode 2
                             // gives 9. Other modes apply PowerFunction to 3, divided by dist to
                             // normalise direction.
-                            baseDist = 1.0 / sMore;
+                            scale = 1.0 / length;
                             if (!debug) break;
                         }
                         case 2: {
-                            baseDist = dist / (sMore * sMore);
+                            scale = dist / (length * length);
                             if (!debug) break;
                         }
                         default: {
-                            baseDist = PowerFunction.apply(dist / sMore, this.mode) / dist;
+                            scale = PowerFunction.apply(dist / length, this.mode) / dist;
                         }
                     }
-                    accum.add(dx * baseDist, dy * baseDist, dz * baseDist);
+                    accum.add(dx * scale, dy * scale, dz * scale);
                 }
             }
             edges.next();

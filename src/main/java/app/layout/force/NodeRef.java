@@ -7,8 +7,8 @@ class NodeRef {
     private final byte kind;
     private final ForceOwner owner;
 
-    NodeRef(ForceOwner assignedMap, NodeData node, byte kind) {
-        this.owner = assignedMap;
+    NodeRef(ForceOwner owner, NodeData node, byte kind) {
+        this.owner = owner;
         this.node = node;
         this.kind = kind;
     }
@@ -21,6 +21,6 @@ class NodeRef {
      * Only kind 0 counts as source; TARGET or any other byte returns false.
      */
     public boolean isSource() {
-        return this.kind == (byte)0;
+        return this.kind == SOURCE;
     }
 }

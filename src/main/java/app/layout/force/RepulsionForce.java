@@ -34,10 +34,10 @@ public class RepulsionForce implements LayoutForce {
         boolean debug = LayoutFlags.debug;
         Node self = node.getNode();
         NodeMap map = context.getNodeMap();
-        Vector3 it = node.getPosition();
-        double px = it.getX();
-        double py = it.getY();
-        double pz = it.getZ();
+        Vector3 position = node.getPosition();
+        double px = position.getX();
+        double py = position.getY();
+        double pz = position.getZ();
         // With the cutoff on, only edges whose x-y segment meets a square of side ten cutoffs
         // around the node count; cutoff 50 spans px ± 250. The z axis is ignored in that test.
         double bounds = this.cutoffDistance * 5.0;

@@ -6,13 +6,13 @@ import java.util.Comparator;
 class RowColumnComparator implements Comparator {
     private final boolean assignRows;
 
-    RowColumnComparator(ForceOwner assigner, boolean assignRows) {
+    RowColumnComparator(ForceOwner owner, boolean assignRows) {
         this.assignRows = assignRows;
     }
 
     @Override
-    public int compare(Object y, Object o2) {
-        LayoutNode a = (LayoutNode)y;
+    public int compare(Object o1, Object o2) {
+        LayoutNode a = (LayoutNode)o1;
         LayoutNode b = (LayoutNode)o2;
         // Orders by row when assignRows is set, by column otherwise. Arguments that are not
         // LayoutNode throw ClassCastException.

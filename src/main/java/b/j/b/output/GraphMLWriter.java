@@ -34,8 +34,7 @@ public class GraphMLWriter {
         writer.startElement("graphml", NamespaceInfo.NAMESPACE);
         writeKey(writer, "d0", "node", "nodegraphics");
         writeKey(writer, "d1", "edge", "edgegraphics");
-        Map ids = new HashMap();
-        writeGraph(target, null, ids);
+        writeGraph(target, null, new HashMap());
         writer.endElement();
         try {
             out.write(writer.toString().getBytes("UTF-8"));

@@ -112,15 +112,15 @@ public class GraphTransformer {
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge edge = ec.edge();
             EdgeLayout layout = graph.getEdgeLayout(edge);
-            boolean source = moves(selection, edge.source());
-            boolean target = moves(selection, edge.target());
-            if (source && turnEnds) {
+            boolean sourceMoves = moves(selection, edge.source());
+            boolean targetMoves = moves(selection, edge.target());
+            if (sourceMoves && turnEnds) {
                 layout.setSourcePoint(toPoint(t.deltaTransform(toPoint2D(layout.getSourcePoint()), null)));
             }
-            if (target && turnEnds) {
+            if (targetMoves && turnEnds) {
                 layout.setTargetPoint(toPoint(t.deltaTransform(toPoint2D(layout.getTargetPoint()), null)));
             }
-            if (source && target) {
+            if (sourceMoves && targetMoves) {
                 for (int i = 0; i < layout.pointCount(); i++) {
                     Point2D p = t.transform(toPoint2D(layout.getPoint(i)), null);
                     layout.setPoint(i, p.getX(), p.getY());
