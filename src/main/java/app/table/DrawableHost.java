@@ -60,9 +60,9 @@ public class DrawableHost extends javax.swing.JComponent {
         }
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             RouterOptions options = graph.getRouterOptions(nc.node());
-            nodePainter.bounds.setRect(options.getX(), options.getY(), options.getWidth(), options.getHeight());
-            nodePainter.bounds.fillColor = options.getFillColor();
-            nodePainter.bounds.lineColor = options.getLineColor();
+            nodePainter.geometry.setRect(options.getX(), options.getY(), options.getWidth(), options.getHeight());
+            nodePainter.geometry.fillColor = options.getFillColor();
+            nodePainter.geometry.lineColor = options.getLineColor();
             nodePainter.paint(g);
         }
         g.setColor(getForeground() != null ? getForeground() : Color.BLACK);

@@ -10,7 +10,7 @@ class NodePainter implements Drawable {
     /**
      * Package-private, so the geometry and its painter can be swapped after construction.
      */
-    ShapeGeometry bounds;
+    ShapeGeometry geometry;
     GeometryPainter painter;
     private final DrawableHost owner;
 
@@ -20,15 +20,15 @@ class NodePainter implements Drawable {
     NodePainter(DrawableHost owner) {
         // Stored but not read by paint() or getBounds().
         this.owner = owner;
-        this.bounds = new ShapeGeometry();
+        this.geometry = new ShapeGeometry();
         this.painter = new DefaultGeometryPainter();
     }
 
     public void paint(Graphics2D g) {
-        painter.paint(g, bounds);
+        painter.paint(g, geometry);
     }
 
     public Rectangle getBounds() {
-        return bounds.getBounds();
+        return geometry.getBounds();
     }
 }

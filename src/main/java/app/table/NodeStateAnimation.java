@@ -82,11 +82,10 @@ final class NodeStateAnimation extends TimedAnimation {
      */
     public void interpolate(double progress) {
         if (updateBounds) {
-            RouterOptions gnip = node;
-            gnip.setX((1 - progress) * sourceState.getX() + progress * targetState.getX());
-            gnip.setY((1 - progress) * sourceState.getY() + progress * targetState.getY());
-            gnip.setWidth((1 - progress) * sourceState.getWidth() + progress * targetState.getWidth());
-            gnip.setHeight((1 - progress) * sourceState.getHeight() + progress * targetState.getHeight());
+            node.setX((1 - progress) * sourceState.getX() + progress * targetState.getX());
+            node.setY((1 - progress) * sourceState.getY() + progress * targetState.getY());
+            node.setWidth((1 - progress) * sourceState.getWidth() + progress * targetState.getWidth());
+            node.setHeight((1 - progress) * sourceState.getHeight() + progress * targetState.getHeight());
         }
         if (null != interpolators[0]) {
             node.setFillColor(interpolators[0].valueAt(progress));
@@ -124,11 +123,10 @@ final class NodeStateAnimation extends TimedAnimation {
      */
     void applyInitialState() {
         if (updateBounds) {
-            RouterOptions mutableNode = node;
-            mutableNode.setX(sourceState.getX());
-            mutableNode.setY(sourceState.getY());
-            mutableNode.setWidth(sourceState.getWidth());
-            mutableNode.setHeight(sourceState.getHeight());
+            node.setX(sourceState.getX());
+            node.setY(sourceState.getY());
+            node.setWidth(sourceState.getWidth());
+            node.setHeight(sourceState.getHeight());
         }
         node.setFillColor(sourceState.getFillColor());
         node.setSecondaryFillColor(sourceState.getSecondaryFillColor());
