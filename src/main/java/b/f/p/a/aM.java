@@ -42,13 +42,13 @@ class aM {
             // Sized from the layer count before any layer changes. The saved lists are used later
             // to move nodes, because the layers themselves are rebuilt.
             b.e.d[] oldLayerNodes = new b.e.d[layerer.a()];
-            int edgeOrder = 0;
+            int layerIndex = 0;
 
             // remember the current layers, node order and edge order
             layers:
-            while(edgeOrder < layerer.a()) {
-                b.e.d layerNodes = layerer.b(edgeOrder).a();
-                oldLayerNodes[edgeOrder] = layerNodes;
+            while(layerIndex < layerer.a()) {
+                b.e.d layerNodes = layerer.b(layerIndex).a();
+                oldLayerNodes[layerIndex] = layerNodes;
                 b.e.l nodeCursor = layerNodes.d_3();
 
                 while(true) {
@@ -78,7 +78,7 @@ class aM {
                             continue;
                         }
                     } else {
-                        ++edgeOrder;
+                        ++layerIndex;
                     }
 
                     if (earlyExit) {
@@ -98,7 +98,7 @@ class aM {
             bL groupFirstDPKey = new bL(this, savedProvider);
             graph.a(b.f.d.f.a, groupFirstDPKey);
             // A null root stands for the whole graph. This call fills groupFirstMap, groupLastMap
-            // and groupFirstSaved, and lines 93 to 95 read them, so it has to run first.
+            // and groupFirstSaved, and the calls below read them, so it has to run first.
             this.a(graph, generator, positions, null, groupFirstMap, groupLastMap, addedNodes, groupFirstSaved);
             this.a(graph, generator, positions);
             this.a(graph, groupFirstMap, groupLastMap, positions, generator, groupFirstSaved);
@@ -171,8 +171,8 @@ class aM {
 
             while(true) {
                 if (newLayerIndex < oldNumberOfLayers) {
-                    // Called once per old layer, always with index 0. The count is read at line
-                    // 150, before any call.
+                    // Called once per old layer, always with index 0. The count is read above,
+                    // before any call.
                     layerer.a(0);
                     ++newLayerIndex;
                     if (!earlyExit) {
@@ -201,7 +201,7 @@ class aM {
             b.e.l list;
             while(true) {
                 if (newLayerIndex < oldLayerNodes.length) {
-                    // Iterates the lists saved at line 42, not the current layers, which have just
+                    // Iterates the lists saved at the start, not the current layers, which have just
                     // been replaced.
                     list = oldLayerNodes[newLayerIndex].d_3();
                     if (earlyExit) {
@@ -252,8 +252,7 @@ class aM {
                 }
             }
 
-            // These maps are released only after the calls at lines 214, 223 and 224 that were
-            // handed them.
+            // These maps are released only after the calls above that were handed them.
             graph.a(orderMap);
             graph.a(oldOrderIn);
             graph.a(oldOrderOut);
@@ -420,7 +419,7 @@ class aM {
 
     /**
      * Child groups are handled first, so their entries in groupFirstSaved and groupLastSaved exist
-     * before lines 424 and 426 read them. Each group gets two new nodes, fn and ln, placed at 0,0
+     * before they are read below. Each group gets two new nodes, fn and ln, placed at 0,0
      * and recorded in addedNodes so the caller can remove them.
      */
     private void a(b.f.d.E parentMap, b.e.o root, b.f.ak graph, b.f.p.al generator, cH layers, b.e.E groupFirstSaved, b.e.E groupLastSaved, b.e.d addedNodes, b.e.E groupFirstLayerSaved) {
@@ -559,7 +558,7 @@ class aM {
                         b.e.o first = layeredNodes[index - 1];
                         b.e.o last = layeredNodes[index];
                         // The weight is capped at Integer.MAX_VALUE - 1.
-                        int weight = Math.min(1000 * graph.i(), 2147483646);
+                        int weight = Math.min(1000 * graph.i(), Integer.MAX_VALUE - 1);
                         generator.b(this.a.get(first), this.a.get(last), 1, weight);
                         ++index;
                         if (!earlyExit) {
@@ -818,33 +817,33 @@ class aM {
                                 }
 
                                 if (parentMap.e(node) && parentMap.e(myPartner)) {
-                                    b.e.o fn = (b.e.o)groupFirstMap.get(node);
-                                    b.e.o fms = (b.e.o)groupFirstMap.get(myPartner);
-                                    if (fn == null || fms == null) {
+                                    b.e.o nodeFirst = (b.e.o)groupFirstMap.get(node);
+                                    b.e.o partnerFirst = (b.e.o)groupFirstMap.get(myPartner);
+                                    if (nodeFirst == null || partnerFirst == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.a(fms, fn);
+                                    generator.a(partnerFirst, nodeFirst);
                                     break ruleHandled;
                                 }
 
                                 if (parentMap.e(node)) {
-                                    b.e.o ln = (b.e.o)groupFirstMap.get(node);
-                                    if (ln == null) {
+                                    b.e.o nodeFirst = (b.e.o)groupFirstMap.get(node);
+                                    if (nodeFirst == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.a(myPartner, ln);
+                                    generator.a(myPartner, nodeFirst);
                                     break ruleHandled;
                                 }
 
                                 if (parentMap.e(myPartner)) {
-                                    b.e.o ln = (b.e.o)groupFirstMap.get(myPartner);
-                                    if (ln == null) {
+                                    b.e.o partnerFirst = (b.e.o)groupFirstMap.get(myPartner);
+                                    if (partnerFirst == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.a(ln, node);
+                                    generator.a(partnerFirst, node);
                                     break ruleHandled;
                                 }
 
@@ -864,33 +863,33 @@ class aM {
                                 // 9 becomes 5.
                                 diff = Math.min(diff, partnerLayerIndex - layerIndex);
                                 if (parentMap.e(node) && parentMap.e(myPartner)) {
-                                    b.e.o fn = (b.e.o)groupLastMap.get(node);
-                                    b.e.o fms = (b.e.o)groupFirstMap.get(myPartner);
-                                    if (fn == null || fms == null) {
+                                    b.e.o nodeLast = (b.e.o)groupLastMap.get(node);
+                                    b.e.o partnerFirst = (b.e.o)groupFirstMap.get(myPartner);
+                                    if (nodeLast == null || partnerFirst == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.a(fms, fn, diff, aRule.b());
+                                    generator.a(partnerFirst, nodeLast, diff, aRule.b());
                                     break ruleHandled;
                                 }
 
                                 if (parentMap.e(node)) {
-                                    b.e.o fn = (b.e.o)groupLastMap.get(node);
-                                    if (fn == null) {
+                                    b.e.o nodeLast = (b.e.o)groupLastMap.get(node);
+                                    if (nodeLast == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.a(myPartner, fn, diff, aRule.b());
+                                    generator.a(myPartner, nodeLast, diff, aRule.b());
                                     break ruleHandled;
                                 }
 
                                 if (parentMap.e(myPartner)) {
-                                    b.e.o fn = (b.e.o)groupFirstMap.get(myPartner);
-                                    if (fn == null) {
+                                    b.e.o partnerFirst = (b.e.o)groupFirstMap.get(myPartner);
+                                    if (partnerFirst == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.a(fn, node, diff, aRule.b());
+                                    generator.a(partnerFirst, node, diff, aRule.b());
                                     break ruleHandled;
                                 }
 
@@ -907,33 +906,33 @@ class aM {
                                 int diff = aRule.c();
                                 diff = Math.min(diff, layerIndex - partnerLayerIndex);
                                 if (parentMap.e(node) && parentMap.e(myPartner)) {
-                                    b.e.o fn = (b.e.o)groupFirstMap.get(node);
-                                    b.e.o ln = (b.e.o)groupLastMap.get(myPartner);
-                                    if (fn == null || ln == null) {
+                                    b.e.o nodeFirst = (b.e.o)groupFirstMap.get(node);
+                                    b.e.o partnerLast = (b.e.o)groupLastMap.get(myPartner);
+                                    if (nodeFirst == null || partnerLast == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.b(ln, fn, diff, aRule.b());
+                                    generator.b(partnerLast, nodeFirst, diff, aRule.b());
                                     break ruleHandled;
                                 }
 
                                 if (parentMap.e(node)) {
-                                    b.e.o fn = (b.e.o)groupFirstMap.get(node);
-                                    if (fn == null) {
+                                    b.e.o nodeFirst = (b.e.o)groupFirstMap.get(node);
+                                    if (nodeFirst == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.b(myPartner, fn, diff, aRule.b());
+                                    generator.b(myPartner, nodeFirst, diff, aRule.b());
                                     break ruleHandled;
                                 }
 
                                 if (parentMap.e(myPartner)) {
-                                    b.e.o fn = (b.e.o)groupLastMap.get(myPartner);
-                                    if (fn == null) {
+                                    b.e.o partnerLast = (b.e.o)groupLastMap.get(myPartner);
+                                    if (partnerLast == null) {
                                         break ruleHandled;
                                     }
 
-                                    generator.b(fn, node, diff, aRule.b());
+                                    generator.b(partnerLast, node, diff, aRule.b());
                                     break ruleHandled;
                                 }
 
@@ -1037,9 +1036,9 @@ class aM {
     }
 
     // True if the group or one of its ancestors (the graph itself at the top) keeps its layers.
-    private boolean a(b.e.o remp, b.e.x node, b.f.d.E parentMap) {
+    private boolean a(b.e.o group, b.e.x graph, b.f.d.E parentMap) {
         // Always false when no KEEP_LAYERS provider was registered.
-        return this.b_3 == null ? false : (remp == null ? this.b_3.getBool(node) : this.b_3.getBool(remp) || this.a(parentMap.h(remp), node, parentMap));
+        return this.b_3 == null ? false : (group == null ? this.b_3.getBool(graph) : this.b_3.getBool(group) || this.a(parentMap.h(group), graph, parentMap));
     }
 
     aM(bP marker) {
