@@ -24,8 +24,7 @@ class FolderAndPortHandler extends b.j.b.d.NodeHandlerBase {
 
   public void markFolderOrGroup(final b.j.b.d.ReadContext context) {
     final G nodeProperties = (G) context
-        .getTarget().getProperty(SerializerContext.nodePropertiesClass == null ?
-        (SerializerContext.nodePropertiesClass = SerializerContext.classForName("b.j.b.d.G")) : SerializerContext.nodePropertiesClass);
+        .getTarget().getProperty(G.class);
     if (nodeProperties != null) {
       final String folderType = context.getElement().getAttribute("yfiles.foldertype");
       if ("folder".equals(folderType)) {
@@ -37,15 +36,15 @@ class FolderAndPortHandler extends b.j.b.d.NodeHandlerBase {
     }
   }
 
-  public void connectNodePorts(final b.j.b.d.ReadContext contextt) {
-    final b.j.b.d.ReadTarget context = contextt.getTarget();
-    if (context.getGraph() instanceof RoutingGraph) {
-      G nodeProperties = (G) context.getProperty(SerializerContext.nodePropertiesClass == null ? (SerializerContext.nodePropertiesClass = SerializerContext.classForName("b.j.b.d.G")) : SerializerContext.nodePropertiesClass);
+  public void connectNodePorts(final b.j.b.d.ReadContext context) {
+    final b.j.b.d.ReadTarget target = context.getTarget();
+    if (target.getGraph() instanceof RoutingGraph) {
+      G nodeProperties = (G) target.getProperty(G.class);
       if (nodeProperties != null) {
         Object nodePorts = nodeProperties.get("y.io.graphml.input.CreationPropertyKeys.NODE_PORTS");
         if (nodePorts instanceof Collection && !((Collection) nodePorts).isEmpty()) {
-          final RoutingGraph routingGraph = (RoutingGraph) context.getGraph();
-          final graph.base.Node node = (graph.base.Node) context.getOwner();
+          final RoutingGraph routingGraph = (RoutingGraph) target.getGraph();
+          final graph.base.Node node = (graph.base.Node) target.getOwner();
           for (final Iterator it = ((Collection) nodePorts).iterator(); it.hasNext();) {
             final PortHandle port = (PortHandle) it.next();
             if (port.getOwner() == null) {
@@ -57,13 +56,13 @@ class FolderAndPortHandler extends b.j.b.d.NodeHandlerBase {
     }
   }
   
-  public void bindEdgePorts(final b.j.b.d.ReadContext contextt) {
-    final b.j.b.d.ReadTarget context = contextt.getTarget();
-    if (context.getGraph() instanceof RoutingGraph) {
-      G nodeProperties = (G) context.getProperty(SerializerContext.nodePropertiesClass == null ? (SerializerContext.nodePropertiesClass = SerializerContext.classForName("b.j.b.d.G")) : SerializerContext.nodePropertiesClass);
+  public void bindEdgePorts(final b.j.b.d.ReadContext context) {
+    final b.j.b.d.ReadTarget target = context.getTarget();
+    if (target.getGraph() instanceof RoutingGraph) {
+      G nodeProperties = (G) target.getProperty(G.class);
       if (nodeProperties != null) {
-        final RoutingGraph routingGraph = (RoutingGraph) context.getGraph();
-        final graph.base.Edge edge = (graph.base.Edge) context.getOwner();
+        final RoutingGraph routingGraph = (RoutingGraph) target.getGraph();
+        final graph.base.Edge edge = (graph.base.Edge) target.getOwner();
         final HierarchyManager hierarchyManager =
           routingGraph.getHierarchy();
         

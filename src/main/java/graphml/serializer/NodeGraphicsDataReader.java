@@ -3,6 +3,7 @@ package graphml.serializer;
 import b.j.b.d.NamespaceInfo;
 import b.j.b.d.ReadException;
 import b.j.b.d.ReadTarget;
+import app.table.RouterOptions;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -28,8 +29,6 @@ public class NodeGraphicsDataReader extends b.j.b.d.ElementHandlerBase {
     return graphicsType != null && "nodegraphics".equals(graphicsType); //NON-NLS-1$
   }
   
-  static Class dataClass;
-  
   protected Object readChildData(ReadTarget context, Node element) throws ReadException {
     final NodeList children = element.getChildNodes();
     if (children != null) {
@@ -39,7 +38,7 @@ public class NodeGraphicsDataReader extends b.j.b.d.ElementHandlerBase {
           return context.readChild(
               context,
               node,
-              dataClass == null ? (dataClass = classForName("app.table.RouterOptions")) : dataClass);
+              RouterOptions.class);
         }
       }
     }
@@ -52,16 +51,5 @@ public class NodeGraphicsDataReader extends b.j.b.d.ElementHandlerBase {
   public void prepare(ReadTarget context) {
   }
 
-  static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }
