@@ -34,10 +34,8 @@ public class GenericNodeSerializer extends SerializerBase {
     return "http://www.yworks.com/xml/graphml"; //NON-NLS-1$
   }
 
-  static Class styleClass;
-  
   public java.lang.Class getDataClass() {
-    return styleClass == null ? (styleClass = classForName("app.table.GenericNodeRealizer")) : styleClass;
+    return GenericNodeRealizer.class;
   }
 
   public void writeConfiguration(final RouterOptions options, final b.j.b.output.XmlWriter writer,
@@ -65,8 +63,6 @@ public class GenericNodeSerializer extends SerializerBase {
     return StyleProviders.getDefault();
   }
 
-  static Class configReaderClass;
-  
   public void readNode(final RouterOptions cro, final Node ele, final ReadTarget context) throws ReadException {
     final GenericNodeRealizer nro = (GenericNodeRealizer) cro;
     super.readNode(nro, ele, context);
@@ -82,7 +78,7 @@ public class GenericNodeSerializer extends SerializerBase {
       }
     }
     if (ex != null) {
-      final aE configReader = (aE) context.getProperty(configReaderClass == null ? (configReaderClass = classForName("graphml.serializer.aE")) : configReaderClass);
+      final ConfigurationReader configReader = (ConfigurationReader) context.getProperty(ConfigurationReader.class);
       if (configReader == null) {
         throw new ReadException("Unknown configuration " + item.getNodeValue(), ex); //NON-NLS-1$
       }
@@ -138,17 +134,6 @@ public class GenericNodeSerializer extends SerializerBase {
     }
   }
 
-  static Class classForName(String className)
-  {
-      try
-      {
-          return Class.forName(className);
-      }
-      catch (ClassNotFoundException e)
-      {
-          throw new NoClassDefFoundError(e.getMessage());
-      }
-  }
 
   
 }

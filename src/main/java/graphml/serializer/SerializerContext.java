@@ -22,8 +22,6 @@ import java.util.Map;
  * folders.
  */
 public class SerializerContext {
-  static Class nodePropertiesClass;
-
   private final Registry registry = new Registry();
   private final NodeGraphicsDataReader nodeGraphicsReader = new NodeGraphicsDataReader();
   private final PortFinder portFinder = new PortFinder();
@@ -52,7 +50,7 @@ public class SerializerContext {
   }
 
   /**
-   * A property the handlers find in the ReadTarget while reading (a flag, or the aE under aE.class).
+   * A property the handlers find in the ReadTarget while reading (a flag, or a ConfigurationReader under its class).
    */
   public void setProperty(final Object key, final Object value) {
     readProperties.put(key, value);
@@ -64,13 +62,5 @@ public class SerializerContext {
 
   public void read(final InputStream in, final RoutingGraph graph) throws ReadException {
     new GraphMLReader(registry, nodeGraphicsReader, folderAndPortHandler, readProperties).read(in, graph);
-  }
-
-  static Class classForName(final String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

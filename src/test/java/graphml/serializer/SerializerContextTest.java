@@ -169,7 +169,7 @@ public class SerializerContextTest {
     }
 
     GenericNodeRealizer.getRegistry().addConfiguration("box", new HashMap());
-    context.setProperty(aE.class, new aE() {
+    context.setProperty(ConfigurationReader.class, new ConfigurationReader() {
       public void readConfiguration(org.w3c.dom.Node ele, GenericNodeRealizer nro, ReadTarget target) {
         nro.setConfiguration("box");
         nro.putUserData("fromReader", "1");

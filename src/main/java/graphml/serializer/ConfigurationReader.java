@@ -8,8 +8,8 @@ import org.w3c.dom.Node;
 
 /**
  * Reads a generic node whose configuration is not registered; put into the read properties under
- * aE.class.
+ * ConfigurationReader.class.
  */
-public interface aE {
+public interface ConfigurationReader {
   void readConfiguration(Node ele, GenericNodeRealizer nro, ReadTarget context) throws ReadException;
 }
