@@ -32,8 +32,7 @@ public class GraphTransformAction extends AbstractGraphAction {
 	private GraphTransformer transformer = new GraphTransformer();
 	private static String[] operationNames;
 	 static {
-		String[] names = new String[]{mirrorXKey, mirrorYKey, rotateKey, scaleKey, translateKey};
-		operationNames = names;
+		operationNames = new String[]{mirrorXKey, mirrorYKey, rotateKey, scaleKey, translateKey};
 	}
 
 	public GraphTransformAction() {

@@ -14,12 +14,12 @@ import app.util.DataProviders;
 import java.util.ArrayList;
 
 /**
- * Builds boundary lists for selected group nodes and stores them in bendPoints. That map stays
+ * Builds boundary lists for selected group nodes and stores them in boundaries. That map stays
  * allocated and registered with the owner until cleanup runs.
  */
 class EdgeLayoutProcess implements LayoutProcess {
     private final ForceOwner owner;
-    private NodeValueMap bendPoints;
+    private NodeValueMap boundaries;
     private BendState bendState;
 
     EdgeLayoutProcess(ForceOwner owner) {
@@ -36,11 +36,11 @@ class EdgeLayoutProcess implements LayoutProcess {
             return;
         }
         DataProvider insetsProvider = graph.getDataProvider(GroupingKeys.GROUP_NODE_INSETS);
-        bendPoints = graph.createNodeMap();
+        boundaries = graph.createNodeMap();
         GroupingInfo grouping = new GroupingInfo(graph);
-        NodeValueMap rootHandlers = graph.createNodeMap();
-        NodeValueMap nodeHandlers = graph.createNodeMap();
-        ArrayList rootBends = new ArrayList();
+        NodeValueMap innerBoundaries = graph.createNodeMap();
+        NodeValueMap outerFrames = graph.createNodeMap();
+        ArrayList rootFrames = new ArrayList();
         // Used for any group that has no insets provider, or whose entry does not convert to
         // Insets.
         Insets defaultInsets = new Insets(5.0, 5.0, 5.0, 5.0);
@@ -78,7 +78,7 @@ class EdgeLayoutProcess implements LayoutProcess {
                     inner.setWeight(10.0);
                     ArrayList innerList = new ArrayList(1);
                     innerList.add(inner);
-                    rootHandlers.set(node, innerList);
+                    innerBoundaries.set(node, innerList);
                     // outer frame around the whole group node
                     Boundary outer = new Boundary(new FrameShape(graph.getX(node) - margin, graph.getY(node) - margin,
                             graph.getWidth(node) + 2.0 * margin, graph.getHeight(node) + 2.0 * margin, margin),
@@ -88,9 +88,9 @@ class EdgeLayoutProcess implements LayoutProcess {
                     // Only frames of top-level groups go to the shared root list; nested frames
                     // join an ancestor's list in the second pass.
                     if (grouping.getParent(node) == grouping.getRoot()) {
-                        rootBends.add(outer);
+                        rootFrames.add(outer);
                     }
-                    nodeHandlers.set(node, outer);
+                    outerFrames.set(node, outer);
                     // An inertia of exactly 1.0 is what CenteringProcess uses to keep these nodes
                     // out of its fitting.
                     state.getNodeData(node).setInertia(1.0);
@@ -142,7 +142,7 @@ class EdgeLayoutProcess implements LayoutProcess {
                             // The cast holds because every selected group received an ArrayList in
                             // the first pass.
                             if (ancestor != grouping.getRoot()) {
-                                ((ArrayList) rootHandlers.get(ancestor)).add(nodeHandlers.get(node));
+                                ((ArrayList) innerBoundaries.get(ancestor)).add(outerFrames.get(node));
                             }
                         }
                         groupCursor.next();
@@ -157,7 +157,7 @@ class EdgeLayoutProcess implements LayoutProcess {
             secondPassResult = groupCount;
         }
         // With no selected group, no lists are assigned and no BendState is registered; cleanup
-        // still frees bendPoints.
+        // still frees boundaries.
         if (secondPassResult > 0) {
             NodeCursor nodeCursor = graph.nodes();
             assign:
@@ -189,12 +189,12 @@ class EdgeLayoutProcess implements LayoutProcess {
                                 }
                             }
                             if (ancestor != grouping.getRoot()) {
-                                bendPoints.set(node, rootHandlers.get(ancestor));
+                                boundaries.set(node, innerBoundaries.get(ancestor));
                                 if (debug) {
-                                    bendPoints.set(node, rootBends);
+                                    boundaries.set(node, rootFrames);
                                 }
                             } else {
-                                bendPoints.set(node, rootBends);
+                                boundaries.set(node, rootFrames);
                             }
                         }
                         nodeCursor.next();
@@ -258,16 +258,16 @@ class EdgeLayoutProcess implements LayoutProcess {
                             break;
                         }
                     }
-                    // BendState keeps reading bendPoints after this call, so that map is disposed
+                    // BendState keeps reading boundaries after this call, so that map is disposed
                     // in cleanup; only the two lookup maps below are released here.
-                    bendState = new BendState(bendPoints);
+                    bendState = new BendState(boundaries);
                     owner.addState(bendState);
                     break assign;
                 }
             }
         }
-        graph.disposeNodeMap(rootHandlers);
-        graph.disposeNodeMap(nodeHandlers);
+        graph.disposeNodeMap(innerBoundaries);
+        graph.disposeNodeMap(outerFrames);
         grouping.dispose();
     }
 
@@ -275,9 +275,9 @@ class EdgeLayoutProcess implements LayoutProcess {
      * Each field is released once and then nulled, so a second call does nothing.
      */
     void cleanup(LayoutState state) {
-        if (bendPoints != null) {
-            state.getGraph().disposeNodeMap(bendPoints);
-            bendPoints = null;
+        if (boundaries != null) {
+            state.getGraph().disposeNodeMap(boundaries);
+            boundaries = null;
         }
         if (bendState != null) {
             owner.removeState(bendState);
