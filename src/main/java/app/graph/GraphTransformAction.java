@@ -47,8 +47,7 @@ public class GraphTransformAction extends AbstractGraphAction {
 		
 		opts.addBool(actOnSelectionOnlyKey, false);
 				
-		OptionGroup grp;
-		grp = new OptionGroup();
+		OptionGroup grp = new OptionGroup();
 		// Ties this group to the ROTATE choice of the operation enum.
 		binder.bindGroup(operationKey, rotateKey, grp);
 		grp.setAttribute("OptionGroup.title", rotateKey);

@@ -43,7 +43,7 @@ final class NodeStateAnimation extends TimedAnimation {
         Color t_line = targetState.getSecondaryFillColor();
         // the secondary color only counts where the fill color is set;
         // if one side has it, the other side falls back to its fill color
-        if ((s_fill == null)) {
+        if (s_fill == null) {
             s_line = null;
         }
         if (t_fill == null) {
