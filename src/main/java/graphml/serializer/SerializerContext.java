@@ -50,7 +50,8 @@ public class SerializerContext {
   }
 
   /**
-   * A property the handlers find in the ReadTarget while reading (a flag, or a ConfigurationReader under its class).
+   * A property the handlers find in the ReadTarget while reading (a flag, or a
+   * ConfigurationReader under its class).
    */
   public void setProperty(final Object key, final Object value) {
     readProperties.put(key, value);
